@@ -1,0 +1,51 @@
+package app.menu.config;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+
+import com.WELVITO.ui.sub_menu2.menu21Fragment;
+import databinding.MenuBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+// Swaps the content view for the web page's fullscreen view and back
+public final class Menu21FullscreenClient extends WebChromeClient {
+    public final View contentView;
+    public final menu21Fragment fragment;
+
+    public Menu21FullscreenClient(menu21Fragment menu21fragment, View view) {
+        this.fragment = menu21fragment;
+        this.contentView = view;
+    }
+
+    @Override
+    public final void onHideCustomView() {
+        super.onHideCustomView();
+        MenuBinding binding = this.fragment.bindingMpoplay;
+        if (binding != null) {
+            binding.customViewContainer.setVisibility(8);
+            this.contentView.setVisibility(0);
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
+        throw null;
+    }
+
+    @Override
+    public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
+        super.onShowCustomView(view, customViewCallback);
+        MenuBinding binding = this.fragment.bindingMpoplay;
+        if (binding != null) {
+            binding.customViewContainer.setVisibility(0);
+            this.contentView.setVisibility(8);
+            MenuBinding binding2 = this.fragment.bindingMpoplay;
+            if (binding2 != null) {
+                binding2.customViewContainer.addView(view);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
+        throw null;
+    }
+}

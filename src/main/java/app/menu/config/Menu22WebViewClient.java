@@ -1,0 +1,41 @@
+package app.menu.config;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.WELVITO.ui.sub_menu2.menu22Fragment;
+import util.Assertions;
+
+public final class Menu22WebViewClient extends WebViewClient {
+    public final menu22Fragment fragment;
+    public final Object password;
+    public final Object username;
+
+    public Menu22WebViewClient(Object username, Object password, menu22Fragment menu22fragment) {
+        this.username = username;
+        this.password = password;
+        this.fragment = menu22fragment;
+    }
+
+    @Override
+    public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
+        httpAuthHandler.proceed(String.valueOf(this.username), String.valueOf(this.password));
+    }
+
+    // Matching links are handed to another app instead of the web view
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        String url = Assertions.requireNotNull(webResourceRequest, "request!!.url.toString()");
+        if (t7.f_2.L(url, "whatsapp:") || t7.h_2.M(url, "facebook") || t7.h_2.M(url, "line") || t7.f_2.L(url, "mailto:") || t7.f_2.L(url, "tel:") || t7.f_2.L(url, "tg:")) {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(url));
+            this.fragment.startActivity(intent);
+            return true;
+        }
+        return false;
+    }
+}

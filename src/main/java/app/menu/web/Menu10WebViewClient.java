@@ -1,0 +1,40 @@
+package app.menu.web;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.WELVITO.ui.sub_menu0.menu10Fragment;
+
+public final class Menu10WebViewClient extends WebViewClient {
+    public final menu10Fragment this$0;
+    public final Object $username;
+    public final Object $password;
+
+    public Menu10WebViewClient(Object obj, Object obj2, menu10Fragment menu10fragment) {
+        this.this$0 = menu10fragment;
+        this.$username = obj;
+        this.$password = obj2;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+        handler.proceed(String.valueOf(this.$username), String.valueOf(this.$password));
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        String requireValue = request.getUrl().toString();
+        // links for messaging and social apps are handed to an external app
+        if (!t7.f_2.L(requireValue, "whatsapp:") && !t7.h_2.M(requireValue, "facebook") && !t7.h_2.M(requireValue, "line") && !t7.f_2.L(requireValue, "mailto:") && !t7.f_2.L(requireValue, "tel:") && !t7.f_2.L(requireValue, "tg:")) {
+            return false;
+        }
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(requireValue));
+        this.this$0.startActivity(intent);
+        return true;
+    }
+}

@@ -1,0 +1,42 @@
+package app.menu.web;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.WELVITO.ui.sub_menu0.menu07Fragment;
+
+public final class MenuWebClient extends WebViewClient {
+
+    public final Object username;
+    public final Object password;
+    public final menu07Fragment fragment;
+
+    public MenuWebClient(Object username, Object password, menu07Fragment menu07Fragment) {
+        this.username = username;
+        this.password = password;
+        this.fragment = menu07Fragment;
+    }
+
+    @Override
+    public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
+        a7.g_2.z("view", webView, "handler", httpAuthHandler, "host", host, "realm", realm);
+        httpAuthHandler.proceed(String.valueOf(this.username), String.valueOf(this.password));
+    }
+
+    // Hands messaging, mail and phone links to external apps instead of the web view.
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        String url = a7.g_2.k(webResourceRequest, "request!!.url.toString()");
+        if (t7.f_2.L(url, "whatsapp:") || t7.h_2.M(url, "facebook") || t7.h_2.M(url, "line") || t7.f_2.L(url, "mailto:") || t7.f_2.L(url, "tel:") || t7.f_2.L(url, "tg:")) {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(url));
+            this.fragment.P(intent);
+            return true;
+        }
+        return false;
+    }
+}

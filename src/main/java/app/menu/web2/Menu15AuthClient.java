@@ -1,0 +1,51 @@
+package app.menu.web2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.WELVITO.ui.sub_menu1.menu15Fragment;
+
+public final class Menu15AuthClient extends WebViewClient {
+    public final menu15Fragment fragment;
+    public final Object password;
+    public final Object username;
+
+    public Menu15AuthClient(final Object username, final Object password, final menu15Fragment fragment) {
+        super();
+        this.username = username;
+        this.password = password;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onReceivedHttpAuthRequest(final WebView webView, final HttpAuthHandler httpAuthHandler, final String host, final String realm) {
+        // Every challenge gets the same pair, whatever the host or realm. String.valueOf turns a
+        // null field into the text "null".
+        httpAuthHandler.proceed(String.valueOf(this.username), String.valueOf(this.password));
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(final WebView webView, WebResourceRequest webResourceRequest) {
+        final String url = webResourceRequest.getUrl().toString();
+        // Messaging, social and contact links are handed to an external app.
+        if (t7.f_2.L(url, "whatsapp:")) {
+        } else if (t7.h_2.M(url, "facebook")) {
+        } else if (t7.h_2.M(url, "line")) {
+        } else if (t7.f_2.L(url, "mailto:")) {
+        } else if (t7.f_2.L(url, "tel:")) {
+        } else if (t7.f_2.L(url, "tg:")) {
+        } else {
+            // False lets the web view load the URL itself.
+            return false;
+        }
+        final Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(url));
+        this.fragment.P(intent);
+        // True tells the web view the URL was handled here, so it does not load it.
+        return true;
+    }
+}

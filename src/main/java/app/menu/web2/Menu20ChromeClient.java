@@ -1,0 +1,60 @@
+package app.menu.web2;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+
+import com.WELVITO.ui.sub_menu1.menu20Fragment;
+
+import databinding.MenuBinding;
+
+/**
+ * While the page shows a custom view, such as full-screen video, the normal content is swapped for
+ * a full-screen container.
+ */
+public final class Menu20ChromeClient extends WebChromeClient {
+    public final menu20Fragment fragment;
+    public final View customViewContainer;
+
+    public Menu20ChromeClient(menu20Fragment fragment, View view) {
+        super();
+        this.fragment = fragment;
+        this.customViewContainer = view;
+    }
+
+    @Override
+    public final void onHideCustomView() {
+        super.onHideCustomView();
+        final MenuBinding binding = this.fragment.binding;
+        if (binding != null) {
+            // 8 is View.GONE and 0 is View.VISIBLE. The full-screen container is hidden and the
+            // normal content shows again.
+            binding.fullscreenContainer.setVisibility(8);
+            this.customViewContainer.setVisibility(0);
+            return;
+        }
+        m7.j_2.h("bindingMpoplay");
+        throw null;
+    }
+
+    @Override
+    public final void onShowCustomView(final View view, final CustomViewCallback customViewCallback) {
+        super.onShowCustomView(view, customViewCallback);
+        final MenuBinding binding = this.fragment.binding;
+        if (binding != null) {
+            binding.fullscreenContainer.setVisibility(0);
+            this.customViewContainer.setVisibility(8);
+            // The view is added only after both visibilities are set. A missing binding ends in
+            // throw null before it is added.
+            final MenuBinding binding2 = this.fragment.binding;
+            if (binding2 != null) {
+                binding2.fullscreenContainer.addView(view);
+            } else {
+                m7.j_2.h("bindingMpoplay");
+                throw null;
+            }
+        } else {
+            m7.j_2.h("bindingMpoplay");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.menu.web2;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+
+import com.WELVITO.ui.sub_menu1.menu12Fragment;
+
+public final class MenuWebChromeClient12 extends WebChromeClient {
+
+    public final menu12Fragment fragment;
+    public final View contentView;
+
+    public MenuWebChromeClient12(menu12Fragment fragment, View contentView) {
+        this.fragment = fragment;
+        this.contentView = contentView;
+    }
+
+    @Override
+    public void onHideCustomView() {
+        super.onHideCustomView();
+        fragment.bindingMpoplay.customViewContainer.setVisibility(View.GONE);
+        contentView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onShowCustomView(View view, CustomViewCallback callback) {
+        super.onShowCustomView(view, callback);
+        fragment.bindingMpoplay.customViewContainer.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.GONE);
+        fragment.bindingMpoplay.customViewContainer.addView(view);
+    }
+}

@@ -1,0 +1,53 @@
+package app.menu.web2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.WELVITO.ui.sub_menu1.menu18Fragment;
+
+import text.StringContainsCheck;
+import text.StringStartsCheck;
+import util.Assertions;
+
+public final class MenuWebClient18 extends WebViewClient {
+
+    public final menu18Fragment fragment;
+
+    public final Object username;
+
+    public final Object password;
+
+    public MenuWebClient18(Object username, Object password, menu18Fragment fragment) {
+        this.username = username;
+        this.password = password;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+        Assertions.checkFourParameters("view", view, "handler", handler, "host", host, "realm", realm);
+        handler.proceed(String.valueOf(username), String.valueOf(password));
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        String url = Assertions.requestUrl(request, "request!!.url.toString()");
+        // Messenger, social and contact links are handed to an external app
+        if (StringStartsCheck.startsWith(url, "whatsapp:") ||
+                StringContainsCheck.contains(url, "facebook") ||
+                StringContainsCheck.contains(url, "line") ||
+                StringStartsCheck.startsWith(url, "mailto:") ||
+                StringStartsCheck.startsWith(url, "tel:") ||
+                StringStartsCheck.startsWith(url, "tg:")) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            fragment.startActivity(intent);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package b1;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+import l7.Function1;
+
+import m7.Intrinsics;
+import m7.Lambda;
+
+/**
+ * Stateless one-argument function; INSTANCE is the only instance this file creates.
+ */
+public final class e0_2 extends Lambda implements Function1 {
+    public static final e0_2 INSTANCE = new e0_2();
+
+    public e0_2() {
+        super(1);
+    }
+
+    // Returns the NavController tagged on the view, held directly or through a weak reference.
+    @Override
+    public final Object invoke(Object arg) {
+        View view = (View) arg;
+        Intrinsics.e("it", view);
+        Object tag = view.getTag(com.WELVITO.R.id.nav_controller_view_tag);
+        if (tag instanceof WeakReference) {
+            // A cleared weak reference yields null, the same result as an untagged view or a tag
+            // of any other type.
+            return (NavController) ((WeakReference) tag).get();
+        }
+        if (tag instanceof NavController) {
+            return (NavController) tag;
+        }
+        return null;
+    }
+}

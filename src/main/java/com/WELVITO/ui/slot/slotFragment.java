@@ -1,0 +1,215 @@
+package com.WELVITO.ui.slot;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+
+import apiresult.ApiResult;
+
+import com.WELVITO.API;
+import com.WELVITO.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import http.Endpoint;
+
+import java.security.SecureRandom;
+
+import json.JsonList;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import network.ApiCaller;
+
+import outline.Assertions;
+
+import requests.RequestBuilder;
+
+import responses.ApiResponse;
+
+import slotbinding.SlotBinding;
+
+import slotcallback.SlotResponseCallback;
+
+import tracking.AnalyticsProvider;
+
+import views.ViewUtils;
+
+/**
+ * Shows one WebView whose page URL comes from the menu API response. Once savedState is set, the
+ * binding is kept and reused when the view is created again.
+ */
+public final class slotFragment extends Fragment {
+    public static final int DEFAULT_MODE = 0;
+    public ValueCallback<Uri[]> filePathCallback;
+    /**
+     * Only results carrying this request code are handled here; any other code goes to the
+     * superclass.
+     */
+    public final int fileChooserRequestCode;
+    public FirebaseAnalytics analytics;
+    public long lastEventTime;
+    public final int delayMillis = 500;
+    public SlotBinding binding;
+    public Bundle savedState;
+
+    public slotFragment() {
+        this.fileChooserRequestCode = 1;
+    }
+
+    /**
+     * Picks one of the listed menu URLs at random and loads it. An error result throws from the
+     * callback. Any result that is neither success nor error loads nothing.
+     */
+    public final void loadMenuUrl() {
+        final API.Companion apiCompanion = API.Companion;
+        final Endpoint endpoint = ViewUtils.endpoint(apiCompanion.getUrl());
+        ApiCaller.call(
+                new RequestBuilder(endpoint).withToken(apiCompanion.getToken()).withParams(f7.d_2.B(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))),
+                new Function3() {
+                    @Override
+                    public Object invoke(final Object request, final Object responseScope, final Object response) {
+                        final ApiResult result = (ApiResult) response;
+                        if (result instanceof ApiResult.ApiResultSuccess) {
+                            // The path must exist in the response: data, then the first menu
+                            // entry, then its menu list. The url field is read from the first item
+                            // of that list.
+                            final JsonList urls = Assertions.path((ApiResponse) result.getData(), "data", "menu", 0, "menu").at(0).field("url");
+                            // nextInt(size) returns 0..size-1, so with 3 URLs the index is 0, 1 or
+                            // 2. An empty list makes nextInt throw IllegalArgumentException.
+                            final int randomIndex = new SecureRandom().nextInt(urls.size());
+                            final Object value = urls.get(randomIndex);
+                            // A non-string entry fails with a type-mismatch error naming the
+                            // chosen index, instead of a ClassCastException.
+                            if (!(value instanceof String)) {
+                                throw JsonList.typeMismatch(randomIndex, "String");
+                            }
+                            final String url = (String) value;
+
+                            ((WebView) binding.webView).clearHistory();
+                            ((WebView) binding.webView).loadUrl(url);
+                        } else if (result instanceof ApiResult.ApiResultError) {
+                            throw new e7.d_2();
+                        }
+                        // This callback implements a Kotlin Function3, so it must return
+                        // Unit.INSTANCE.
+                        return Unit.INSTANCE;
+                    }
+                });
+    }
+
+    /**
+     * Reads binding.webView, so onCreateView must have set the binding first. The settings are
+     * applied before the second request goes out.
+     */
+    @Override
+    @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
+    public final void F(final View view) {
+        analytics = AnalyticsProvider.getInstance();
+
+        ((WebView) binding.webView).getSettings().setUserAgentString("ANDROID_MOBILE_USER_AGENT " + ((WebView) binding.webView).getSettings().getUserAgentString());
+        ((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);
+        ((WebView) binding.webView).getSettings().setSupportZoom(false);
+        ((WebView) binding.webView).getSettings().setDomStorageEnabled(true);
+        ((WebView) binding.webView).setBackgroundColor(Color.TRANSPARENT);
+        ((WebView) binding.webView).getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        ((WebView) binding.webView).getSettings().setAllowFileAccess(true);
+        ((WebView) binding.webView).getSettings().setAllowContentAccess(true);
+        ((WebView) binding.webView).getSettings().setUseWideViewPort(true);
+        ((WebView) binding.webView).getSettings().setLoadWithOverviewMode(true);
+        ((WebView) binding.webView).getSettings().setLoadsImagesAutomatically(true);
+        ((WebView) binding.webView).setWebViewClient(new ExternalLinkWebViewClient());
+        // This sends the same branch and currency parameters as loadMenuUrl, but the response goes
+        // to SlotResponseCallback.
+        final API.Companion apiCompanion = API.Companion;
+        final Endpoint endpoint = ViewUtils.endpoint(apiCompanion.getUrl());
+        ApiCaller.call(
+                new RequestBuilder(endpoint).withToken(apiCompanion.getToken()).withParams(f7.d_2.B(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))),
+                new SlotResponseCallback(this));
+    }
+
+    @Override
+    public void onActivityResult(int i, int resultCode, Intent intent) {
+        // Any other request code, or no pending file callback, is delegated.
+        if (i != this.fileChooserRequestCode || this.filePathCallback == null) {
+            super.onActivityResult(i, resultCode, intent);
+            return;
+        }
+        String dataString = intent != null ? intent.getDataString() : null;
+        ValueCallback<Uri[]> valueCallback = this.filePathCallback;
+        // -1 is Activity.RESULT_OK. A cancelled pick, a missing intent or missing data passes
+        // null, so the page's chooser is answered rather than left waiting.
+        valueCallback.onReceiveValue(resultCode != -1 || intent == null || dataString == null ? null : new Uri[]{Uri.parse(dataString)});
+        // Cleared after one use, so later results fall through to the superclass.
+        this.filePathCallback = null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflates and loads only the first time. After savedState is set, the old root is
+        // returned and the page is not reloaded.
+        if (this.savedState == null) {
+            View view = inflater.inflate(R.layout.fragment_slot, container, false);
+            int id = R.id.progressBar;
+            // id follows the view being checked, so the exception names the first missing one.
+            ProgressBar progressBar = (ProgressBar) ViewUtils.findView(view, R.id.progressBar);
+            if (progressBar != null) {
+                id = R.id.webView;
+                WebView webView = (WebView) ViewUtils.findView(view, R.id.webView);
+                if (webView != null) {
+                    this.binding = new SlotBinding((RelativeLayout) view, progressBar, webView, 1);
+                    // Called only after binding is assigned, because the callback loads the URL
+                    // into binding.webView.
+                    loadMenuUrl();
+                } else {
+                    throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+                }
+            } else {
+                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+            }
+        }
+        RelativeLayout root = (RelativeLayout) binding.root;
+        return root;
+    }
+
+    @Override
+    public final void z() {
+        this.L = true;
+        // Once set, onCreateView keeps the existing binding instead of inflating again.
+        this.savedState = new Bundle();
+    }
+
+    /**
+     * Opens matching links in other apps. Everything else stays in the WebView.
+     */
+    public final class ExternalLinkWebViewClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            String url = Assertions.toStringOf(request, "request!!.url.toString()");
+            // Messenger, mail and phone links are handed to external apps.
+            if (t7.f_2.L(url, "whatsapp:") || t7.h_2.M(url, "facebook") || t7.h_2.M(url, "line") || t7.f_2.L(url, "mailto:") || t7.f_2.L(url, "tel:") || t7.f_2.L(url, "tg:")) {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
+                // Returning true stops the WebView from loading the link itself.
+                return true;
+            }
+            return false;
+        }
+    }
+}

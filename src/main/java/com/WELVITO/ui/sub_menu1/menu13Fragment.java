@@ -1,0 +1,93 @@
+package com.WELVITO.ui.sub_menu1;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+
+import handlers.Menu13WebHandler;
+import app.menu.web2.MenuUrlLoader13;
+
+import com.WELVITO.API;
+import com.WELVITO.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
+
+import binding.MenuBinding;
+
+import api.ApiCaller;
+
+import websetup.WebViewSetup;
+
+import analytics.AnalyticsProvider;
+
+import request.RequestBuilder;
+
+import viewutils.ViewUtils;
+
+import pairs.KeyValue;
+
+import maps.MapUtils;
+
+/**
+ * Needs three child views from its layout and sends the same API request from onCreateView and
+ * again from F.
+ */
+public final class menu13Fragment extends Fragment {
+    public MenuBinding binding;
+    public FirebaseAnalytics analytics;
+    public long timestamp;
+    public final int delayMillis = 500;
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        View view = inflater.inflate(R.layout.fragment_menu13, container, false);
+        // Id of the view being looked up, reported if it is missing
+        int id = R.id.customView;
+        // Lookups go customView, progressBar, webView; id tracks the current one, so the error
+        // names the first missing view.
+        FrameLayout customView = (FrameLayout) ViewUtils.findChildViewById(view, R.id.customView);
+        if (customView != null) {
+            id = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(view, R.id.progressBar);
+            if (progressBar != null) {
+                id = R.id.webView;
+                AdblockWebView webView = (AdblockWebView) ViewUtils.findChildViewById(view, R.id.webView);
+                if (webView != null) {
+                    // The cast requires the layout root to be a RelativeLayout; any other root
+                    // throws ClassCastException.
+                    this.binding = new MenuBinding((RelativeLayout) view, customView, progressBar, webView, 6);
+                    // binding is assigned before the request is enqueued, so its callback never
+                    // finds it null.
+                    ApiCaller.enqueue(new RequestBuilder(ViewUtils.endpointOf(API.Companion.getUrl())).withToken(API.Companion.getToken()).withParams(MapUtils.mapOf(new KeyValue<>("branchId", "1397"), new KeyValue<>("currencyId", "2"))), new MenuUrlLoader13(this));
+                    return this.binding.root;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        // A missing view stops creation here instead of leaving a partly built binding.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    // Sets up the web view and requests the data it is handed
+    @Override // androidx.fragment.app.Fragment
+    @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
+    public final void F(View view) {
+        this.analytics = AnalyticsProvider.getInstance();
+        // Depends on onCreateView having returned normally; otherwise binding is null here.
+        AdblockWebView adblockWebView = this.binding.webView;
+        WebViewSetup.completeSettings(WebViewSetup.configure("bindingMain.webView", adblockWebView, true, false, true, 0, true), true, adblockWebView, true, true)
+                .setLoadsImagesAutomatically(true);
+        // Same endpoint, token and parameters as in onCreateView; only the callback differs.
+        ApiCaller.enqueue(new RequestBuilder(ViewUtils.endpointOf(API.Companion.getUrl())).withToken(API.Companion.getToken()).withParams(MapUtils.mapOf(new KeyValue<>("branchId", "1397"), new KeyValue<>("currencyId", "2"))), new Menu13WebHandler(this, adblockWebView));
+    }
+}

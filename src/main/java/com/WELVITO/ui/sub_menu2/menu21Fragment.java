@@ -1,0 +1,123 @@
+package com.WELVITO.ui.sub_menu2;
+
+import android.annotation.SuppressLint;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+
+import app.menu.config.Menu21ResultHandler;
+import app.menu.config.Menu21WebViewCallback;
+
+import com.WELVITO.API;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import tuple.KeyValue;
+import maps.MapUtils;
+
+import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
+
+import binding.MenuBinding;
+import api.ApiCaller;
+
+import websetup.WebViewSetup;
+
+import endpoint.Endpoint;
+
+import analytics.AnalyticsProvider;
+
+import request.RequestBuilder;
+import util.ViewUtils;
+
+/**
+ * Fragment that shows fragment_menu21 and requests data from the API URL, passing the response to
+ * Menu21ResultHandler or, from F, to Menu21WebViewCallback.
+ */
+public final class menu21Fragment extends Fragment {
+
+    public MenuBinding binding;
+
+    public long lastTime;
+    public FirebaseAnalytics analytics;
+    public final int delayMillis = 500;
+
+    // Sets up the web view and requests data for it.
+    @Override
+    @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
+    public final void F(View view) {
+        analytics = AnalyticsProvider.getInstance();
+
+        // binding is read with no null check, so this must run only after onCreateView has bound
+        // the views.
+        AdblockWebView webViewVal = binding.webView;
+        WebViewSetup.configure(
+                WebViewSetup.newSettings("bindingMpoplay.webView", webViewVal, true, false, true, 0, true),
+                true, webViewVal, true, true
+        ).setLoadsImagesAutomatically(true);
+
+        API.Companion companionVal = API.Companion;
+        Endpoint endpoint = ViewUtils.createEndpoint(companionVal.getUrl());
+
+        // Same fixed branchId and currencyId as the request in onCreateView; change both together.
+        ApiCaller.execute(new RequestBuilder(endpoint)
+                        .withToken(companionVal.getToken())
+                        .withParams(MapUtils.mapOf(
+                                new KeyValue<>("branchId", "1397"),
+                                new KeyValue<>("currencyId", "2")
+                        ))
+                ,
+                new Menu21WebViewCallback(this, webViewVal)
+        );
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(com.WELVITO.R.layout.fragment_menu21, container, false);
+        // id is reassigned before each lookup, so the exception below names the first missing
+        // view, e.g. the progressBar's resource name when only that one is absent.
+        int id = com.WELVITO.R.id.customView;
+        FrameLayout viewById = (FrameLayout) ViewUtils.findViewById(view, id);
+        if (viewById != null) {
+            id = com.WELVITO.R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewUtils.findViewById(view, id);
+            if (progressBar != null) {
+                id = com.WELVITO.R.id.webView;
+                AdblockWebView webView = (AdblockWebView) ViewUtils.findViewById(view, id);
+                if (webView != null) {
+                    // The root is cast to RelativeLayout, so the layout's top element must stay
+                    // one. binding is set before the request starts, so it is in place when the
+                    // handler receives this fragment.
+                    binding = new MenuBinding((RelativeLayout) view, viewById, progressBar, webView, 10);
+
+                    API.Companion companionVal = API.Companion;
+                    Endpoint endpoint = ViewUtils.createEndpoint(companionVal.getUrl());
+
+                    ApiCaller.execute(new RequestBuilder(endpoint)
+                                    .withToken(companionVal.getToken())
+                                    .withParams(MapUtils.mapOf(
+                                            new KeyValue<>("branchId", "1397"),
+                                            new KeyValue<>("currencyId", "2")
+                                    ))
+                            ,
+                            new Menu21ResultHandler(this)
+                    );
+
+                    return binding.root;
+                }
+            }
+        }
+
+        String str = "Missing required view with ID: ";
+        Resources resources = view.getResources();
+        throw new NullPointerException(str.concat(resources.getResourceName(id)));
+    }
+
+
+
+}
