@@ -2,12 +2,14 @@ package b1;
 
 import android.view.View;
 
+import androidx.navigation.NavController;
+
 import java.lang.ref.WeakReference;
 
-import l7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import m7.Intrinsics;
-import m7.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless one-argument function; INSTANCE is the only instance this file creates.
@@ -23,7 +25,7 @@ public final class e0_2 extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         View view = (View) arg;
-        Intrinsics.e("it", view);
+        Intrinsics.checkNotNullParameter(view, "it");
         Object tag = view.getTag(com.WELVITO.R.id.nav_controller_view_tag);
         if (tag instanceof WeakReference) {
             // A cleared weak reference yields null, the same result as an untagged view or a tag

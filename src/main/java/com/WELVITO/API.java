@@ -1,5 +1,9 @@
 package com.WELVITO;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 import android.app.Application;
 
 import java.nio.charset.Charset;
@@ -7,12 +11,8 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
 
-import m7.DefaultConstructorMarker;
-import m7.Intrinsics;
 
-import o.g_2;
 
-import t7.Charsets;
 
 /**
  * All values are computed once in the static initializer; a failure there makes the first access
@@ -44,25 +44,25 @@ public final class API extends Application {
         try {
             // The value from Keys must be valid base64; the decoded bytes are read as UTF-8.
             byte[] decodedUrl = Base64.getDecoder().decode(Keys.Companion.getUrl());
-            Intrinsics.d("getDecoder().decode(Keys.url)", decodedUrl);
+            Intrinsics.checkNotNullExpressionValue(decodedUrl, "getDecoder().decode(Keys.url)");
             Charset charset = Charsets.UTF_8;
             url = new String(decodedUrl, charset);
 
             MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
             String seed = "1397+mobileApps+2";
             byte[] bytesSeed = seed.getBytes(charset);
-            Intrinsics.d("this as java.lang.String).getBytes(charset)", bytesSeed);
+            Intrinsics.checkNotNullExpressionValue(bytesSeed, "this as java.lang.String).getBytes(charset)");
             byte[] digest = sha256.digest(bytesSeed);
-            Intrinsics.d("getInstance(\"SHA-256\").d\u2026urrencyId\".toByteArray())", digest);
+            Intrinsics.checkNotNullExpressionValue(digest, "getInstance(\"SHA-256\").d\u2026urrencyId\".toByteArray())");
 
             // The token is the lowercase hex SHA-256 digest of the seed.
             String hashedToken = "";
             // Each byte becomes two lowercase hex digits, so the 32-byte digest gives a
             // 64-character token; a negative byte such as -1 prints as "ff".
             for (byte b : digest) {
-                StringBuilder builder = g_2.b(hashedToken);
+                StringBuilder builder = new StringBuilder().append(hashedToken);
                 String hex = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));
-                Intrinsics.d("format(this, *args)", hex);
+                Intrinsics.checkNotNullExpressionValue(hex, "format(this, *args)");
                 hashedToken = builder.append(hex).toString();
             }
 

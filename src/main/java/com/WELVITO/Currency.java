@@ -2,7 +2,7 @@ package com.WELVITO;
 
 import android.app.Application;
 
-import m7.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fixed UI text, one string per currency suffix: CNY, KHR, PHP, THB, USD and VND. Each text kind

@@ -1,6 +1,7 @@
 package com.WELVITO;
 
-import m7.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 
 public final class Keys {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);

@@ -1,10 +1,11 @@
 package app.menu.config;
 
+import databinding.MenuBinding;
+
 import android.view.View;
 import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu2.menu21Fragment;
-import databinding.MenuBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 // Swaps the content view for the web page's fullscreen view and back
@@ -20,9 +21,9 @@ public final class Menu21FullscreenClient extends WebChromeClient {
     @Override
     public final void onHideCustomView() {
         super.onHideCustomView();
-        MenuBinding binding = this.fragment.bindingMpoplay;
+        MenuBinding binding = this.fragment.binding;
         if (binding != null) {
-            binding.customViewContainer.setVisibility(8);
+            binding.fullscreenContainer.setVisibility(8);
             this.contentView.setVisibility(0);
             return;
         }
@@ -33,13 +34,13 @@ public final class Menu21FullscreenClient extends WebChromeClient {
     @Override
     public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
         super.onShowCustomView(view, customViewCallback);
-        MenuBinding binding = this.fragment.bindingMpoplay;
+        MenuBinding binding = this.fragment.binding;
         if (binding != null) {
-            binding.customViewContainer.setVisibility(0);
+            binding.fullscreenContainer.setVisibility(0);
             this.contentView.setVisibility(8);
-            MenuBinding binding2 = this.fragment.bindingMpoplay;
+            MenuBinding binding2 = this.fragment.binding;
             if (binding2 != null) {
-                binding2.customViewContainer.addView(view);
+                binding2.fullscreenContainer.addView(view);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");

@@ -1,13 +1,17 @@
 package app.menu.config;
 
-import com.WELVITO.ui.sub_menu2.menu22Fragment;
+import com.github.kittinunf.fuel.json.FuelJson;
+import com.github.kittinunf.result.Result;
 import databinding.MenuBinding;
+import kotlin.jvm.functions.Function3;
+import util.Assertions;
+
+import com.WELVITO.ui.sub_menu2.menu22Fragment;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.Assertions;
 
 public final class Menu22ResultHandler extends Lambda implements Function3 {
     public final menu22Fragment fragment;
@@ -20,13 +24,13 @@ public final class Menu22ResultHandler extends Lambda implements Function3 {
     // Loads the URL of a menu entry from the response into the web view
     @Override
     public final Object invoke(Object request, Object response, Object result) {
-        b3.a_2 apiResult = (b3.a_2) result;
-        if (apiResult instanceof b3.a_2.c) {
-            Object data = Assertions.findPath((y2.a_2) apiResult.a(), "data", "menu", 3, "menu").d(1).a("url");
-            MenuBinding binding = this.fragment.bindingMpoplay;
+        Result apiResult = (Result) result;
+        if (apiResult instanceof Result.Success) {
+            Object data = Assertions.findPath((FuelJson) apiResult.get(), "data", "menu", 3, "menu").getJSONObject(1).get("url");
+            MenuBinding binding = this.fragment.binding;
             if (binding != null) {
                 binding.webView.clearHistory();
-                binding = this.fragment.bindingMpoplay;
+                binding = this.fragment.binding;
                 if (binding != null) {
                     binding.webView.loadUrl(String.valueOf(data));
                 } else {
@@ -37,7 +41,7 @@ public final class Menu22ResultHandler extends Lambda implements Function3 {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
-        } else if (apiResult instanceof b3.a_2.b_2) {
+        } else if (apiResult instanceof Result.Failure) {
             throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.menu.config;
 
+import util.Assertions;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
@@ -8,7 +10,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.WELVITO.ui.sub_menu2.menu23Fragment;
-import util.Assertions;
 
 public final class Menu23WebViewClient extends WebViewClient {
     public final menu23Fragment fragment;
@@ -29,8 +30,8 @@ public final class Menu23WebViewClient extends WebViewClient {
     // Matching links are handed to another app instead of the web view
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        String url = Assertions.requireNotNull(webResourceRequest, "request!!.url.toString()");
-        if (t7.f_2.L(url, "whatsapp:") || t7.h_2.M(url, "facebook") || t7.h_2.M(url, "line") || t7.f_2.L(url, "mailto:") || t7.f_2.L(url, "tel:") || t7.f_2.L(url, "tg:")) {
+        String url = Assertions.requestUrl(webResourceRequest, "request!!.url.toString()");
+        if (url.startsWith("whatsapp:") || url.contains("facebook") || url.contains("line") || url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("tg:")) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
             this.fragment.startActivity(intent);

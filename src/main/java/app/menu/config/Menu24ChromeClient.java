@@ -1,11 +1,12 @@
 package app.menu.config;
 
+import databinding.MenuBinding;
+
 import android.view.View;
 import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu2.menu24Fragment;
 
-import databinding.MenuBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 // Swaps the page for the full-screen view of embedded video and back.

@@ -58,7 +58,7 @@ class Menu24ConfigHandler(val fragment: menu24Fragment,val webView: AdblockWebVi
                 fragment.analytics.logEvent(FirebaseAnalytics.Event.PURCHASE,bundle)
 
                 // Refresh Button
-                val refreshImageButton = (fragment.context as MainActivity).findViewById<View>(R.id.refreshButton)
+                val refreshImageButton = (fragment.context as MainActivity).findViewById<View>(R.id.refreshButton)!!
                 // The button belongs to the activity, so this replaces any click listener another
                 // screen set on it.
                 refreshImageButton.setOnClickListener(
@@ -67,7 +67,7 @@ class Menu24ConfigHandler(val fragment: menu24Fragment,val webView: AdblockWebVi
 
                 // parseColor accepts forms such as "#FF8800" and throws IllegalArgumentException
                 // otherwise. SRC_IN keeps the spinner's shape and replaces its colour.
-                fragment.bindingMpoplay.progressBar.indeterminateDrawable.setColorFilter(
+                fragment.binding.progressBar.indeterminateDrawable.setColorFilter(
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor(progress_bar.toString()),
                         BlendModeCompat.SRC_IN

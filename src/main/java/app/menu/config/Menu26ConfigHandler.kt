@@ -55,10 +55,10 @@ class Menu26ConfigHandler(val fragment: menu26Fragment, val webView: AdblockWebV
 
                 // Logged on every successful load, using the entry's "sub_menu" as the content
                 // type and its "name" as the item name.
-                fragment.analytics.logEvent(FirebaseAnalytics.Event.PURCHASE,bundle)
+                fragment.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE,bundle)
 
                 // Refresh Button
-                val refreshImageButton = (fragment.context as MainActivity).findViewById<View>(R.id.refreshButton)
+                val refreshImageButton = (fragment.context as MainActivity).findViewById<View>(R.id.refreshButton)!!
                 // The button belongs to the activity, so this replaces any click listener another
                 // screen set on it.
                 refreshImageButton.setOnClickListener(

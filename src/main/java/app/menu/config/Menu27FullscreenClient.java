@@ -1,10 +1,11 @@
 package app.menu.config;
 
+import databinding.MenuBinding;
+
 import android.view.View;
 import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu2.menu27Fragment;
-import databinding.MenuBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 // Swaps the content view for the web page's fullscreen view and back
@@ -22,7 +23,7 @@ public final class Menu27FullscreenClient extends WebChromeClient {
         super.onHideCustomView();
         MenuBinding binding = this.fragment.bindingMpoplay;
         if (binding != null) {
-            binding.customViewContainer.setVisibility(8);
+            binding.fullscreenContainer.setVisibility(8);
             this.contentView.setVisibility(0);
             return;
         }
@@ -35,11 +36,11 @@ public final class Menu27FullscreenClient extends WebChromeClient {
         super.onShowCustomView(view, customViewCallback);
         MenuBinding binding = this.fragment.bindingMpoplay;
         if (binding != null) {
-            binding.customViewContainer.setVisibility(0);
+            binding.fullscreenContainer.setVisibility(0);
             this.contentView.setVisibility(8);
             MenuBinding binding2 = this.fragment.bindingMpoplay;
             if (binding2 != null) {
-                binding2.customViewContainer.addView(view);
+                binding2.fullscreenContainer.addView(view);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");

@@ -1,8 +1,15 @@
 package app.menu.config;
 
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.json.FuelJson;
+import com.github.kittinunf.result.Result;
+import databinding.MenuBinding;
+import kotlin.jvm.functions.Function3;
+import util.Assertions;
+
 import com.WELVITO.ui.sub_menu2.menu27Fragment;
 
-import databinding.MenuBinding;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -20,17 +27,17 @@ public final class Menu27ResultHandler extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object endpointArg, Object responseScopeArg, Object resultArg) {
-        u2.y_2 endpoint = (u2.y_2) endpointArg;
-        u2.c0_2 responseScope = (u2.c0_2) responseScopeArg;
-        b3.a_2 apiResult = (b3.a_2) resultArg;
-        util.NullChecks.checkThreeNotNull("<anonymous parameter 0>",endpoint,"<anonymous parameter 1>",responseScope,"result",apiResult);
-        if (apiResult instanceof b3.a_2.c) {
-            y2.a_2 apiResponse = (y2.a_2) apiResult.a();
-            Object url = util.NullChecks.nestedArray(apiResponse, "data", "menu", 3, "menu").d(6).a("url");
-            MenuBinding menu27Binding = menuFragment.binding;
+        Request endpoint = (Request) endpointArg;
+        Response responseScope = (Response) responseScopeArg;
+        Result apiResult = (Result) resultArg;
+        Assertions.checkThreeParameters("<anonymous parameter 0>",endpoint,"<anonymous parameter 1>",responseScope,"result",apiResult);
+        if (apiResult instanceof Result.Success) {
+            FuelJson apiResponse = (FuelJson) apiResult.get();
+            Object url = Assertions.findPath(apiResponse, "data", "menu", 3, "menu").getJSONObject(6).get("url");
+            MenuBinding menu27Binding = menuFragment.bindingMpoplay;
             if (menu27Binding != null) {
                 menu27Binding.webView.clearHistory();
-                MenuBinding binding = menuFragment.binding;
+                MenuBinding binding = menuFragment.bindingMpoplay;
                 if (binding != null) {
                     binding.webView.loadUrl(String.valueOf(url));
                 } else {
@@ -41,7 +48,7 @@ public final class Menu27ResultHandler extends Lambda implements Function3 {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
-        } else if (apiResult instanceof b3.a_2.b_2) {
+        } else if (apiResult instanceof Result.Failure) {
             throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;

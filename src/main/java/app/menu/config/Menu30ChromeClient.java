@@ -1,11 +1,12 @@
 package app.menu.config;
 
+import databinding.MenuBinding;
+
 import android.view.View;
 import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu2.menu30Fragment;
 
-import databinding.MenuBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 // Swaps the page for the full-screen view of embedded video and back.
@@ -22,7 +23,7 @@ public final class Menu30ChromeClient extends WebChromeClient {
     @Override
     public final void onHideCustomView() {
         super.onHideCustomView();
-        MenuBinding menu30Binding = menuFragment.binding;
+        MenuBinding menu30Binding = menuFragment.bindingMpoplay;
         if (menu30Binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
@@ -34,14 +35,14 @@ public final class Menu30ChromeClient extends WebChromeClient {
     @Override
     public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
         super.onShowCustomView(view, customViewCallback);
-        MenuBinding menu30Binding = menuFragment.binding;
+        MenuBinding menu30Binding = menuFragment.bindingMpoplay;
         if (menu30Binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
         menu30Binding.fullscreenContainer.setVisibility(View.VISIBLE);
         customViewContainer.setVisibility(View.GONE);
-        MenuBinding binding = menuFragment.binding;
+        MenuBinding binding = menuFragment.bindingMpoplay;
         if (binding != null) {
             binding.fullscreenContainer.addView(view);
         } else {

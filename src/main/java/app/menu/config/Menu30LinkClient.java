@@ -1,5 +1,7 @@
 package app.menu.config;
 
+import util.Assertions;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
@@ -24,18 +26,18 @@ public final class Menu30LinkClient extends WebViewClient {
 
     @Override
     public final void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-        util.NullChecks.checkFourNotNull("view",view,"handler",handler,"host",host,"realm",realm);
+        Assertions.checkFourParameters("view",view,"handler",handler,"host",host,"realm",realm);
         handler.proceed(String.valueOf(username), String.valueOf(password));
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String url2;
-        url2 = util.NullChecks.urlString(request, "request!!.url.toString()");
+        url2 = Assertions.requestUrl(request, "request!!.url.toString()");
         // Messenger, social and contact links are opened outside the web view
-        if (!t7.f_2.L(url2,"whatsapp:") && !t7.h_2.M(url2,"facebook") &&
-            !t7.h_2.M(url2,"line") && !t7.f_2.L(url2,"mailto:") &&
-            !t7.f_2.L(url2,"tel:") && !t7.f_2.L(url2,"tg:")) {
+        if (!url2.startsWith("whatsapp:") && !url2.contains("facebook") &&
+            !url2.contains("line") && !url2.startsWith("mailto:") &&
+            !url2.startsWith("tel:") && !url2.startsWith("tg:")) {
             return false;
         }
         Intent intent = new Intent("android.intent.action.VIEW");

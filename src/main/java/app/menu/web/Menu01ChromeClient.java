@@ -1,11 +1,13 @@
 package app.menu.web;
 
+import databinding.MenuBinding;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu0.menu01Fragment;
 
-import databinding.MenuBinding;
 
 public final class Menu01ChromeClient extends WebChromeClient {
     public final View $contentView;
@@ -19,12 +21,12 @@ public final class Menu01ChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public final void onHideCustomView() {
         super.onHideCustomView();
-        MenuBinding menuBinding = this.this$0.bindingMpoplay;
+        MenuBinding menuBinding = this.this$0.binding;
         if (menuBinding != null) {
             menuBinding.fullscreenContainer.setVisibility(8);
             this.$contentView.setVisibility(0);
         } else {
-            m7.j_2.h("bindingMpoplay");
+            Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
     }
@@ -32,18 +34,18 @@ public final class Menu01ChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
         super.onShowCustomView(view, callback);
-        MenuBinding menuBinding = this.this$0.bindingMpoplay;
+        MenuBinding menuBinding = this.this$0.binding;
         if (menuBinding == null) {
-            m7.j_2.h("bindingMpoplay");
+            Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
         menuBinding.fullscreenContainer.setVisibility(0);
         this.$contentView.setVisibility(8);
-        MenuBinding menuBinding2 = this.this$0.bindingMpoplay;
+        MenuBinding menuBinding2 = this.this$0.binding;
         if (menuBinding2 != null) {
             menuBinding2.fullscreenContainer.addView(view);
         } else {
-            m7.j_2.h("bindingMpoplay");
+            Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
     }

@@ -1,9 +1,20 @@
 package app.menu.web;
 
-import binding.MenuBinding;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.json.FuelJson;
+import com.github.kittinunf.result.Result;
+import databinding.MenuBinding;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import util.Assertions;
+
 import com.WELVITO.ui.sub_menu0.menu07Fragment;
 
-public final class Menu07UrlLoader extends m7.k implements l7.q_2 {
+public final class Menu07UrlLoader extends Lambda implements Function3 {
     public final menu07Fragment fragment;
 
     public Menu07UrlLoader(menu07Fragment menu07Fragment) {
@@ -13,29 +24,29 @@ public final class Menu07UrlLoader extends m7.k implements l7.q_2 {
 
     @Override
     public final Object invoke(Object request, Object response, Object resultObject) {
-        u2.y_2 noName_0 = (u2.y_2) request;
-        u2.c0_2 noName_1 = (u2.c0_2) response;
-        b3.a_2 result = (b3.a_2) resultObject;
-        a7.g_2.A("<anonymous parameter 0>", noName_0, "<anonymous parameter 1>", noName_1, "result", result);
-        if (result instanceof b3.a_2.c) {
+        Request noName_0 = (Request) request;
+        Response noName_1 = (Response) response;
+        Result result = (Result) resultObject;
+        Assertions.checkThreeParameters("<anonymous parameter 0>", noName_0, "<anonymous parameter 1>", noName_1, "result", result);
+        if (result instanceof Result.Success) {
             // URL of the seventh entry in data.menu
-            Object url = a7.g_2.i((y2.a_2) result.a(), "data", "menu", 1, "menu").d(6).a("url");
+            Object url = Assertions.findPath((FuelJson) result.get(), "data", "menu", 1, "menu").getJSONObject(6).get("url");
             MenuBinding bindingMpoplay = this.fragment.binding;
             if (bindingMpoplay == null) {
-                m7.j_2.h("bindingMpoplay");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
             bindingMpoplay.webView.clearHistory();
             MenuBinding bindingMpoplay2 = this.fragment.binding;
             if (bindingMpoplay2 != null) {
                 bindingMpoplay2.webView.loadUrl(String.valueOf(url));
-                return e7.i_2.a;
+                return Unit.INSTANCE;
             }
-            m7.j_2.h("bindingMpoplay");
+            Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
-        } else if (result instanceof b3.a_2.b_2) {
-            throw new e7.d_2();
+        } else if (result instanceof Result.Failure) {
+            throw new NotImplementedError();
         }
-        return e7.i_2.a;
+        return Unit.INSTANCE;
     }
 }

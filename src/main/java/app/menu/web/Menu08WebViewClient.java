@@ -29,7 +29,7 @@ public final class Menu08WebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String requireValue = request.getUrl().toString();
         // links for messaging and social apps are handed to an external app
-        if (!t7.f_2.L(requireValue, "whatsapp:") && !t7.h_2.M(requireValue, "facebook") && !t7.h_2.M(requireValue, "line") && !t7.f_2.L(requireValue, "mailto:") && !t7.f_2.L(requireValue, "tel:") && !t7.f_2.L(requireValue, "tg:")) {
+        if (!requireValue.startsWith("whatsapp:") && !requireValue.contains("facebook") && !requireValue.contains("line") && !requireValue.startsWith("mailto:") && !requireValue.startsWith("tel:") && !requireValue.startsWith("tg:")) {
             return false;
         }
         Intent intent = new Intent("android.intent.action.VIEW");

@@ -1,10 +1,21 @@
 package app.menu.web;
 
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.json.FuelJson;
+import com.github.kittinunf.result.Result;
+import databinding.MenuBinding;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import util.Assertions;
+
 import com.WELVITO.ui.sub_menu0.menu10Fragment;
 
-import databinding.MenuBinding;
 
-public final class Menu10ResultLambda extends m7.k implements l7.q_2 {
+public final class Menu10ResultLambda extends Lambda implements Function3 {
     public final menu10Fragment $fragment;
 
     public Menu10ResultLambda(menu10Fragment menu10fragment) {
@@ -12,34 +23,34 @@ public final class Menu10ResultLambda extends m7.k implements l7.q_2 {
         this.$fragment = menu10fragment;
     }
 
-    @Override // l7.q_2
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((u2.y_2) obj, (u2.c0_2) obj2, (b3.a_2) obj3);
-        return e7.i_2.a;
+        invoke((Request) obj, (Response) obj2, (Result) obj3);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(u2.y_2 endpoint, u2.c0_2 responseScope, b3.a_2 apiResult) {
+    public final void invoke(Request endpoint, Response responseScope, Result apiResult) {
         Object jsonPath;
-        if (apiResult instanceof b3.a_2.c) {
+        if (apiResult instanceof Result.Success) {
             // url of this menu entry, loaded fresh into the web view
-            jsonPath = a7.g_2.i((y2.a_2) apiResult.a(), "data", "menu", 1, "menu").d(9).a("url");
-            MenuBinding menuBinding = this.$fragment.bindingMpoplay;
+            jsonPath = Assertions.findPath((FuelJson) apiResult.get(), "data", "menu", 1, "menu").getJSONObject(9).get("url");
+            MenuBinding menuBinding = this.$fragment.binding;
             if (menuBinding == null) {
-                m7.j_2.h("bindingMpoplay");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
             menuBinding.webView.clearHistory();
-            MenuBinding menuBinding2 = this.$fragment.bindingMpoplay;
+            MenuBinding menuBinding2 = this.$fragment.binding;
             if (menuBinding2 != null) {
                 menuBinding2.webView.loadUrl(String.valueOf(jsonPath));
                 return;
             } else {
-                m7.j_2.h("bindingMpoplay");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
         }
-        if (apiResult instanceof b3.a_2.b_2) {
-            throw new e7.d_2();
+        if (apiResult instanceof Result.Failure) {
+            throw new NotImplementedError();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.menu.web;
 
+import util.Assertions;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
@@ -23,18 +25,18 @@ public final class MenuWebClient extends WebViewClient {
 
     @Override
     public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
-        a7.g_2.z("view", webView, "handler", httpAuthHandler, "host", host, "realm", realm);
+        Assertions.checkFourParameters("view", webView, "handler", httpAuthHandler, "host", host, "realm", realm);
         httpAuthHandler.proceed(String.valueOf(this.username), String.valueOf(this.password));
     }
 
     // Hands messaging, mail and phone links to external apps instead of the web view.
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        String url = a7.g_2.k(webResourceRequest, "request!!.url.toString()");
-        if (t7.f_2.L(url, "whatsapp:") || t7.h_2.M(url, "facebook") || t7.h_2.M(url, "line") || t7.f_2.L(url, "mailto:") || t7.f_2.L(url, "tel:") || t7.f_2.L(url, "tg:")) {
+        String url = Assertions.requestUrl(webResourceRequest, "request!!.url.toString()");
+        if (url.startsWith("whatsapp:") || url.contains("facebook") || url.contains("line") || url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("tg:")) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
-            this.fragment.P(intent);
+            this.fragment.startActivity(intent);
             return true;
         }
         return false;

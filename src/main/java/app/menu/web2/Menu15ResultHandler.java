@@ -1,14 +1,22 @@
 package app.menu.web2;
 
+import com.github.kittinunf.fuel.json.FuelJson;
+import com.github.kittinunf.result.Result;
+import databinding.MenuBinding;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import util.Assertions;
+
 import com.WELVITO.ui.sub_menu1.menu15Fragment;
 
-import databinding.MenuBinding;
-import support.Assertions;
 
 /**
  * Loads a menu entry's "url" into the fragment's web view. invoke reads only its third argument.
  */
-public final class Menu15ResultHandler extends m7.k implements l7.q_2 {
+public final class Menu15ResultHandler extends Lambda implements Function3 {
     public final menu15Fragment fragment;
 
     public Menu15ResultHandler(menu15Fragment fragment) {
@@ -18,10 +26,10 @@ public final class Menu15ResultHandler extends m7.k implements l7.q_2 {
 
     @Override
     public final Object invoke(final Object firstArgument, final Object secondArgument, final Object resultArgument) {
-        final b3.a_2 result = (b3.a_2) resultArgument;
-        if (result instanceof b3.a_2.c) {
+        final Result result = (Result) resultArgument;
+        if (result instanceof Result.Success) {
             // Loads the "url" of the menu entry into the web view.
-            final Object url = Assertions.resolvePath((y2.a_2) result.a(), "data", "menu", 2, "menu").d(4).a("url");
+            final Object url = Assertions.findPath((FuelJson) result.get(), "data", "menu", 2, "menu").getJSONObject(4).get("url");
             // Only the index 4 above sets this handler apart from the other menu handlers.
             final menu15Fragment fragment = this.fragment;
             final MenuBinding binding = fragment.binding;
@@ -31,17 +39,17 @@ public final class Menu15ResultHandler extends m7.k implements l7.q_2 {
                 // in throw null, so no page loads.
                 final MenuBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    m7.j_2.h("bindingMpoplay");
+                    Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                     throw null;
                 }
                 binding2.webView.loadUrl(String.valueOf(url));
             } else {
-                m7.j_2.h("bindingMpoplay");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
-        } else if (result instanceof b3.a_2.b_2) {
-            throw new e7.d_2();
+        } else if (result instanceof Result.Failure) {
+            throw new NotImplementedError();
         }
-        return e7.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,19 +32,19 @@ public final class Menu20AuthClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(final WebView webView, WebResourceRequest webResourceRequest) {
         final String url = webResourceRequest.getUrl().toString();
         // Messaging, social and contact links are handed to an external app.
-        if (t7.f_2.L(url, "whatsapp:")) {
-        } else if (t7.h_2.M(url, "facebook")) {
-        } else if (t7.h_2.M(url, "line")) {
-        } else if (t7.f_2.L(url, "mailto:")) {
-        } else if (t7.f_2.L(url, "tel:")) {
-        } else if (t7.f_2.L(url, "tg:")) {
+        if (url.startsWith("whatsapp:")) {
+        } else if (url.contains("facebook")) {
+        } else if (url.contains("line")) {
+        } else if (url.startsWith("mailto:")) {
+        } else if (url.startsWith("tel:")) {
+        } else if (url.startsWith("tg:")) {
         } else {
             // False lets the web view load the URL itself.
             return false;
         }
         final Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        this.fragment.P(intent);
+        this.fragment.startActivity(intent);
         // True tells the web view the URL was handled here, so it does not load it.
         return true;
     }

@@ -1,11 +1,13 @@
 package app.menu.web2;
 
+import databinding.MenuBinding;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu1.menu20Fragment;
 
-import databinding.MenuBinding;
 
 /**
  * While the page shows a custom view, such as full-screen video, the normal content is swapped for
@@ -32,7 +34,7 @@ public final class Menu20ChromeClient extends WebChromeClient {
             this.customViewContainer.setVisibility(0);
             return;
         }
-        m7.j_2.h("bindingMpoplay");
+        Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
         throw null;
     }
 
@@ -49,11 +51,11 @@ public final class Menu20ChromeClient extends WebChromeClient {
             if (binding2 != null) {
                 binding2.fullscreenContainer.addView(view);
             } else {
-                m7.j_2.h("bindingMpoplay");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
         } else {
-            m7.j_2.h("bindingMpoplay");
+            Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
     }

@@ -1,18 +1,19 @@
 package app.menu.web2;
 
-import com.WELVITO.ui.sub_menu1.menu11Fragment;
-
-import core.IllegalBranchError;
-import core.UnitValue;
-import functions.Function3;
-import http.Endpoint;
-import http.ResponseScope;
-import json.ApiResponse;
-import lambdas.FunctionBase;
-import results.ApiResult;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.json.FuelJson;
+import com.github.kittinunf.result.Result;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import util.Assertions;
 
-public final class MenuUrlLoader11 extends FunctionBase implements Function3 {
+import com.WELVITO.ui.sub_menu1.menu11Fragment;
+
+
+public final class MenuUrlLoader11 extends Lambda implements Function3 {
     public final menu11Fragment fragment;
 
     public MenuUrlLoader11(menu11Fragment fragment) {
@@ -22,19 +23,19 @@ public final class MenuUrlLoader11 extends FunctionBase implements Function3 {
 
     @Override
     public final Object invoke(Object endpointArg, Object scopeArg, Object resultArg) {
-        Endpoint  endpoint = (Endpoint) endpointArg;
-        ResponseScope  scope = (ResponseScope) scopeArg;
-        ApiResult result = (ApiResult) resultArg;
+        Request  endpoint = (Request) endpointArg;
+        Response  scope = (Response) scopeArg;
+        Result result = (Result) resultArg;
         Assertions.checkThreeParameters("<anonymous parameter 0>", endpoint, "<anonymous parameter 1>", scope, "result", result);
-        if (result instanceof ApiResult.ApiResultSuccess) {
-            ApiResponse myapi = ((ApiResponse) result.getValue());
+        if (result instanceof Result.Success) {
+            FuelJson myapi = ((FuelJson) result.get());
             // URL of menu entry 0
-            Object url = Assertions.getMenuList(myapi, "data", "menu", 2, "menu").getItem(0).get("url");
-            fragment.bindingMpoplay.webView.clearHistory();
-            fragment.bindingMpoplay.webView.loadUrl(String.valueOf(url));
-        } else if (result instanceof ApiResult.ApiResultError) {
-            throw new IllegalBranchError();
+            Object url = Assertions.findPath(myapi, "data", "menu", 2, "menu").getJSONObject(0).get("url");
+            fragment.binding.webView.clearHistory();
+            fragment.binding.webView.loadUrl(String.valueOf(url));
+        } else if (result instanceof Result.Failure) {
+            throw new NotImplementedError();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -18,15 +18,15 @@ public final class MenuWebChromeClient13 extends WebChromeClient {
     @Override
     public void onHideCustomView() {
         super.onHideCustomView();
-        fragment.bindingMpoplay.customViewContainer.setVisibility(View.GONE);
+        fragment.binding.fullscreenContainer.setVisibility(View.GONE);
         contentView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onShowCustomView(View view, CustomViewCallback callback) {
         super.onShowCustomView(view, callback);
-        fragment.bindingMpoplay.customViewContainer.setVisibility(View.VISIBLE);
+        fragment.binding.fullscreenContainer.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
-        fragment.bindingMpoplay.customViewContainer.addView(view);
+        fragment.binding.fullscreenContainer.addView(view);
     }
 }

@@ -1,5 +1,7 @@
 package app.menu.web2;
 
+import util.Assertions;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
@@ -9,9 +11,6 @@ import android.webkit.WebViewClient;
 
 import com.WELVITO.ui.sub_menu1.menu13Fragment;
 
-import text.StringContainsCheck;
-import text.StringStartsCheck;
-import util.Assertions;
 
 public final class MenuWebClient13 extends WebViewClient {
 
@@ -37,12 +36,12 @@ public final class MenuWebClient13 extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String url = Assertions.requestUrl(request, "request!!.url.toString()");
         // Messenger, social and contact links are handed to an external app
-        if (StringStartsCheck.startsWith(url, "whatsapp:") ||
-                StringContainsCheck.contains(url, "facebook") ||
-                StringContainsCheck.contains(url, "line") ||
-                StringStartsCheck.startsWith(url, "mailto:") ||
-                StringStartsCheck.startsWith(url, "tel:") ||
-                StringStartsCheck.startsWith(url, "tg:")) {
+        if (url.startsWith("whatsapp:") ||
+                url.contains("facebook") ||
+                url.contains("line") ||
+                url.startsWith("mailto:") ||
+                url.startsWith("tel:") ||
+                url.startsWith("tg:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             fragment.startActivity(intent);

@@ -1,5 +1,20 @@
 package com.WELVITO.ui.slot;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.extensions.AuthenticatedRequest;
+import com.github.kittinunf.fuel.json.FuelJson;
+import com.github.kittinunf.fuel.json.FuelJsonKt;
+import com.github.kittinunf.result.Result;
+import kotlin.NotImplementedError;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
+import org.json.JSONArray;
+import org.json.JSONException;
+import util.Assertions;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -16,39 +31,29 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.Fragment;
 
-import apiresult.ApiResult;
 
 import com.WELVITO.API;
 import com.WELVITO.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import http.Endpoint;
 
 import java.security.SecureRandom;
 
-import json.JsonList;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import network.ApiCaller;
 
-import outline.Assertions;
 
-import requests.RequestBuilder;
 
-import responses.ApiResponse;
 
 import slotbinding.SlotBinding;
 
 import slotcallback.SlotResponseCallback;
 
-import tracking.AnalyticsProvider;
 
-import views.ViewUtils;
 
 /**
  * Shows one WebView whose page URL comes from the menu API response. Once savedState is set, the
@@ -78,33 +83,33 @@ public final class slotFragment extends Fragment {
      */
     public final void loadMenuUrl() {
         final API.Companion apiCompanion = API.Companion;
-        final Endpoint endpoint = ViewUtils.endpoint(apiCompanion.getUrl());
-        ApiCaller.call(
-                new RequestBuilder(endpoint).withToken(apiCompanion.getToken()).withParams(f7.d_2.B(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))),
+        final Request endpoint = Fuel.INSTANCE.get(apiCompanion.getUrl(), null);
+        FuelJsonKt.responseJson(
+                new AuthenticatedRequest(endpoint).bearer(apiCompanion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))),
                 new Function3() {
                     @Override
                     public Object invoke(final Object request, final Object responseScope, final Object response) {
-                        final ApiResult result = (ApiResult) response;
-                        if (result instanceof ApiResult.ApiResultSuccess) {
+                        final Result result = (Result) response;
+                        if (result instanceof Result.Success) {
                             // The path must exist in the response: data, then the first menu
                             // entry, then its menu list. The url field is read from the first item
                             // of that list.
-                            final JsonList urls = Assertions.path((ApiResponse) result.getData(), "data", "menu", 0, "menu").at(0).field("url");
+                            final JSONArray urls = Assertions.findPath((FuelJson) result.get(), "data", "menu", 0, "menu").getJSONObject(0).getJSONArray("url");
                             // nextInt(size) returns 0..size-1, so with 3 URLs the index is 0, 1 or
                             // 2. An empty list makes nextInt throw IllegalArgumentException.
-                            final int randomIndex = new SecureRandom().nextInt(urls.size());
+                            final int randomIndex = new SecureRandom().nextInt(urls.length());
                             final Object value = urls.get(randomIndex);
                             // A non-string entry fails with a type-mismatch error naming the
                             // chosen index, instead of a ClassCastException.
                             if (!(value instanceof String)) {
-                                throw JsonList.typeMismatch(randomIndex, "String");
+                                throw new JSONException("Value at " + randomIndex + " of the url list is not a String");
                             }
                             final String url = (String) value;
 
                             ((WebView) binding.webView).clearHistory();
                             ((WebView) binding.webView).loadUrl(url);
-                        } else if (result instanceof ApiResult.ApiResultError) {
-                            throw new e7.d_2();
+                        } else if (result instanceof Result.Failure) {
+                            throw new NotImplementedError();
                         }
                         // This callback implements a Kotlin Function3, so it must return
                         // Unit.INSTANCE.
@@ -120,7 +125,7 @@ public final class slotFragment extends Fragment {
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
     public final void F(final View view) {
-        analytics = AnalyticsProvider.getInstance();
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         ((WebView) binding.webView).getSettings().setUserAgentString("ANDROID_MOBILE_USER_AGENT " + ((WebView) binding.webView).getSettings().getUserAgentString());
         ((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);
@@ -137,9 +142,9 @@ public final class slotFragment extends Fragment {
         // This sends the same branch and currency parameters as loadMenuUrl, but the response goes
         // to SlotResponseCallback.
         final API.Companion apiCompanion = API.Companion;
-        final Endpoint endpoint = ViewUtils.endpoint(apiCompanion.getUrl());
-        ApiCaller.call(
-                new RequestBuilder(endpoint).withToken(apiCompanion.getToken()).withParams(f7.d_2.B(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))),
+        final Request endpoint = Fuel.INSTANCE.get(apiCompanion.getUrl(), null);
+        FuelJsonKt.responseJson(
+                new AuthenticatedRequest(endpoint).bearer(apiCompanion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))),
                 new SlotResponseCallback(this));
     }
 
@@ -167,10 +172,10 @@ public final class slotFragment extends Fragment {
             View view = inflater.inflate(R.layout.fragment_slot, container, false);
             int id = R.id.progressBar;
             // id follows the view being checked, so the exception names the first missing one.
-            ProgressBar progressBar = (ProgressBar) ViewUtils.findView(view, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
                 id = R.id.webView;
-                WebView webView = (WebView) ViewUtils.findView(view, R.id.webView);
+                WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
                 if (webView != null) {
                     this.binding = new SlotBinding((RelativeLayout) view, progressBar, webView, 1);
                     // Called only after binding is assigned, because the callback loads the URL
@@ -200,9 +205,9 @@ public final class slotFragment extends Fragment {
     public final class ExternalLinkWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            String url = Assertions.toStringOf(request, "request!!.url.toString()");
+            String url = Assertions.requestUrl(request, "request!!.url.toString()");
             // Messenger, mail and phone links are handed to external apps.
-            if (t7.f_2.L(url, "whatsapp:") || t7.h_2.M(url, "facebook") || t7.h_2.M(url, "line") || t7.f_2.L(url, "mailto:") || t7.f_2.L(url, "tel:") || t7.f_2.L(url, "tg:")) {
+            if (url.startsWith("whatsapp:") || url.contains("facebook") || url.contains("line") || url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("tg:")) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url));
                 startActivity(intent);

@@ -1,5 +1,15 @@
 package com.WELVITO.ui.sub_menu0;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.extensions.AuthenticatedRequest;
+import com.github.kittinunf.fuel.json.FuelJsonKt;
+import databinding.MenuBinding;
+import kotlin.collections.MapsKt;
+import websetup.WebViewSetup;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,32 +19,24 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.Fragment;
 
 import com.WELVITO.API;
 import com.WELVITO.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import http.Endpoint;
 
 import kotlin.Pair;
 
-import menubinding.MenuBinding;
 
 import menucallback.Menu04LoadCallback;
 import app.menu.web.Menu04ResultLambda;
 
-import network.ApiCaller;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
-import requests.RequestBuilder;
 
-import tracking.AnalyticsProvider;
 
-import views.ViewUtils;
 
-import websetup.WebViewSetup;
 
 /**
  * Shows an AdblockWebView. onCreateView binds the views and starts a request for
@@ -52,11 +54,11 @@ public final class menu04Fragment extends Fragment {
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
     public final void F(final View view) {
-        analytics = AnalyticsProvider.getInstance();
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         final AdblockWebView adView = binding.webView;
         WebViewSetup.configure(
-                WebViewSetup.prepare(
+                WebViewSetup.newSettings(
                         "bindingPortal.webView",
                         adView,
                         true,
@@ -72,10 +74,10 @@ public final class menu04Fragment extends Fragment {
         ).setLoadsImagesAutomatically(true);
 
         final API.Companion apiCompanion = API.Companion;
-        final Endpoint endpoint = ViewUtils.endpoint(apiCompanion.getUrl());
+        final Request endpoint = Fuel.INSTANCE.get(apiCompanion.getUrl(), null);
         // The parameters match the request in onCreateView. Two requests go out, one from each
         // method, and only the callbacks differ.
-        ApiCaller.call(new RequestBuilder(endpoint).withToken(apiCompanion.getToken()).withParams(f7.d_2.B(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu04LoadCallback(this, adView));
+        FuelJsonKt.responseJson(new AuthenticatedRequest(endpoint).bearer(apiCompanion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu04LoadCallback(this, adView));
     }
 
 
@@ -85,20 +87,20 @@ public final class menu04Fragment extends Fragment {
         // id tracks the view being looked up, so the exception names the first one missing:
         // customView, then progressBar, then webView.
         int id = R.id.customView;
-        FrameLayout customView = (FrameLayout) ViewUtils.findView(view, R.id.customView);
+        FrameLayout customView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.customView);
         if (customView != null) {
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewUtils.findView(view, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
                 id = R.id.webView;
-                AdblockWebView webView = (AdblockWebView) ViewUtils.findView(view, R.id.webView);
+                AdblockWebView webView = (AdblockWebView) ViewBindings.findChildViewById(view, R.id.webView);
                 if (webView != null) {
                     // The binding is set before the request starts, so it is in place when the
                     // callback runs.
                     binding = new MenuBinding((RelativeLayout) view, customView, progressBar, webView,  1);
                     final API.Companion apiCompanion = API.Companion;
-                    final Endpoint endpoint = ViewUtils.endpoint(apiCompanion.getUrl());
-                    ApiCaller.call(new RequestBuilder(endpoint).withToken(apiCompanion.getToken()).withParams(f7.d_2.B(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu04ResultLambda( this));
+                    final Request endpoint = Fuel.INSTANCE.get(apiCompanion.getUrl(), null);
+                    FuelJsonKt.responseJson(new AuthenticatedRequest(endpoint).bearer(apiCompanion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu04ResultLambda( this));
                     RelativeLayout root = binding.root;
                     return root;
                 }

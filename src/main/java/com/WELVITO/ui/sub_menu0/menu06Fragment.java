@@ -1,5 +1,17 @@
 package com.WELVITO.ui.sub_menu0;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.extensions.AuthenticatedRequest;
+import com.github.kittinunf.fuel.json.FuelJsonKt;
+import databinding.MenuBinding;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import websetup.WebViewSetup;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,36 +21,25 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.Fragment;
 
 import com.WELVITO.API;
 import com.WELVITO.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checks.NullChecks;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
-import bindings.MenuBinding;
 
-import api.ApiCaller;
 
-import webview.WebViewSetup;
 
 import web.Menu06PageLoader;
 import web.Menu06ResultLambda;
 
-import endpoint.Endpoint;
 
-import analytics.AnalyticsProvider;
 
-import request.RequestBuilder;
 
-import util.ViewUtils;
 
-import tuple.KeyValue;
 
-import collections.MapUtils;
 
 /**
  * Fragment that shows fragment_menu06 in an AdblockWebView and requests the API URL with the
@@ -57,27 +58,27 @@ public final class menu06Fragment extends Fragment {
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
     public final void F(View view) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        this.analytics = AnalyticsProvider.getAnalytics();
+        this.analytics = FirebaseAnalytics.getInstance(getContext());
 
         MenuBinding binding = this.binding;
         if (binding != null) {
             AdblockWebView webView = binding.webView;
             // Applies the web view settings, then turns on automatic image loading
-            WebViewSetup.applySettings(WebViewSetup.prepareSettings("bindingMpoplay.webView", webView, true, false, true, 0, true), true, webView, true, true)
+            WebViewSetup.configure(WebViewSetup.newSettings("bindingMpoplay.webView", webView, true, false, true, 0, true), true, webView, true, true)
                     .setLoadsImagesAutomatically(true);
 
             String url = API.Companion.getUrl();
-            Endpoint endpoint = ViewUtils.parseEndpoint(url);
+            Request endpoint = Fuel.INSTANCE.get(url, null);
             // These are the same parameters as the request in onCreateView; change both together.
-            RequestBuilder httpRequest = new RequestBuilder(endpoint).withToken(API.Companion.getToken())
-                    .withParams(MapUtils.mapOf(new KeyValue<>("branchId", "1397"),new KeyValue<>("currencyId", "2")));
+            Request httpRequest = new AuthenticatedRequest(endpoint).bearer(API.Companion.getToken())
+                    .header(MapsKt.mapOf(new Pair<>("branchId", "1397"),new Pair<>("currencyId", "2")));
 
             AdblockWebView finalWebView = webView;
-            ApiCaller.execute(httpRequest, new Menu06PageLoader(this,finalWebView) );
+            FuelJsonKt.responseJson(httpRequest, new Menu06PageLoader(this,finalWebView) );
         } else {
-            NullChecks.throwUninitialized("bindingMpoplay");
+            Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             // Throws NullPointerException if throwUninitialized returns, so this branch never
             // falls through.
             throw null;
@@ -89,22 +90,22 @@ public final class menu06Fragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // attachToRoot is false because the fragment manager attaches the returned view.
         View view = inflater.inflate(R.layout.fragment_menu06, container, false);
 
         // id holds the last ID looked up, which the error below names.
         int id = R.id.customView;
-        FrameLayout customView = (FrameLayout) ViewUtils.findChildById(view, id);
+        FrameLayout customView = (FrameLayout) ViewBindings.findChildViewById(view, id);
 
         if (customView != null) {
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewUtils.findChildById(view, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
 
             if (progressBar != null) {
                 id = R.id.webView;
-                AdblockWebView webView = (AdblockWebView) ViewUtils.findChildById(view, id);
+                AdblockWebView webView = (AdblockWebView) ViewBindings.findChildViewById(view, id);
 
                 if (webView != null) {
                     // The layout root must be a RelativeLayout, or this cast throws
@@ -112,19 +113,19 @@ public final class menu06Fragment extends Fragment {
                     this.binding = new MenuBinding((RelativeLayout) view, customView, progressBar, webView, 2);
 
                     String url = API.Companion.getUrl();
-                    Endpoint endpoint = ViewUtils.parseEndpoint(url);
-                    RequestBuilder httpRequest = new RequestBuilder(endpoint).withToken(API.Companion.getToken())
-                            .withParams(MapUtils.mapOf(new KeyValue<>("branchId", "1397"),new KeyValue<>("currencyId", "2")));
-                    ApiCaller.execute(httpRequest, new Menu06ResultLambda(this));
+                    Request endpoint = Fuel.INSTANCE.get(url, null);
+                    Request httpRequest = new AuthenticatedRequest(endpoint).bearer(API.Companion.getToken())
+                            .header(MapsKt.mapOf(new Pair<>("branchId", "1397"),new Pair<>("currencyId", "2")));
+                    FuelJsonKt.responseJson(httpRequest, new Menu06ResultLambda(this));
 
                     MenuBinding binding = this.binding;
                     if (binding != null) {
                         RelativeLayout root = binding.root;
-                        NullChecks.checkExpression("bindingMpoplay.root", root);
+                        Intrinsics.checkNotNullExpressionValue(root, "bindingMpoplay.root");
                         return root;
 
                     } else {
-                        NullChecks.throwUninitialized("bindingMpoplay");
+                        Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                         throw null;
                     }
                 }

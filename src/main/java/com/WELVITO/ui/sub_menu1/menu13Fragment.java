@@ -1,5 +1,15 @@
 package com.WELVITO.ui.sub_menu1;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.extensions.AuthenticatedRequest;
+import com.github.kittinunf.fuel.json.FuelJsonKt;
+import databinding.MenuBinding;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import websetup.WebViewSetup;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,7 +19,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.Fragment;
 
 import handlers.Menu13WebHandler;
 import app.menu.web2.MenuUrlLoader13;
@@ -20,21 +29,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
-import binding.MenuBinding;
 
-import api.ApiCaller;
 
-import websetup.WebViewSetup;
 
-import analytics.AnalyticsProvider;
 
-import request.RequestBuilder;
 
-import viewutils.ViewUtils;
 
-import pairs.KeyValue;
 
-import maps.MapUtils;
 
 /**
  * Needs three child views from its layout and sends the same API request from onCreateView and
@@ -55,20 +56,20 @@ public final class menu13Fragment extends Fragment {
         int id = R.id.customView;
         // Lookups go customView, progressBar, webView; id tracks the current one, so the error
         // names the first missing view.
-        FrameLayout customView = (FrameLayout) ViewUtils.findChildViewById(view, R.id.customView);
+        FrameLayout customView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.customView);
         if (customView != null) {
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(view, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
                 id = R.id.webView;
-                AdblockWebView webView = (AdblockWebView) ViewUtils.findChildViewById(view, R.id.webView);
+                AdblockWebView webView = (AdblockWebView) ViewBindings.findChildViewById(view, R.id.webView);
                 if (webView != null) {
                     // The cast requires the layout root to be a RelativeLayout; any other root
                     // throws ClassCastException.
                     this.binding = new MenuBinding((RelativeLayout) view, customView, progressBar, webView, 6);
                     // binding is assigned before the request is enqueued, so its callback never
                     // finds it null.
-                    ApiCaller.enqueue(new RequestBuilder(ViewUtils.endpointOf(API.Companion.getUrl())).withToken(API.Companion.getToken()).withParams(MapUtils.mapOf(new KeyValue<>("branchId", "1397"), new KeyValue<>("currencyId", "2"))), new MenuUrlLoader13(this));
+                    FuelJsonKt.responseJson(new AuthenticatedRequest(Fuel.INSTANCE.get(API.Companion.getUrl(), null)).bearer(API.Companion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new MenuUrlLoader13(this));
                     return this.binding.root;
                 }
             }
@@ -82,12 +83,12 @@ public final class menu13Fragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
     public final void F(View view) {
-        this.analytics = AnalyticsProvider.getInstance();
+        this.analytics = FirebaseAnalytics.getInstance(getContext());
         // Depends on onCreateView having returned normally; otherwise binding is null here.
         AdblockWebView adblockWebView = this.binding.webView;
-        WebViewSetup.completeSettings(WebViewSetup.configure("bindingMain.webView", adblockWebView, true, false, true, 0, true), true, adblockWebView, true, true)
+        WebViewSetup.configure(WebViewSetup.newSettings("bindingMain.webView", adblockWebView, true, false, true, 0, true), true, adblockWebView, true, true)
                 .setLoadsImagesAutomatically(true);
         // Same endpoint, token and parameters as in onCreateView; only the callback differs.
-        ApiCaller.enqueue(new RequestBuilder(ViewUtils.endpointOf(API.Companion.getUrl())).withToken(API.Companion.getToken()).withParams(MapUtils.mapOf(new KeyValue<>("branchId", "1397"), new KeyValue<>("currencyId", "2"))), new Menu13WebHandler(this, adblockWebView));
+        FuelJsonKt.responseJson(new AuthenticatedRequest(Fuel.INSTANCE.get(API.Companion.getUrl(), null)).bearer(API.Companion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu13WebHandler(this, adblockWebView));
     }
 }

@@ -1,5 +1,16 @@
 package com.WELVITO.ui.sub_menu1;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.extensions.AuthenticatedRequest;
+import com.github.kittinunf.fuel.json.FuelJsonKt;
+import databinding.MenuBinding;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import websetup.WebViewSetup;
+
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -10,7 +21,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.Fragment;
 
 import app.menu.web2.Menu19WebViewCallback;
 import app.menu.web2.MenuUrlLoader19;
@@ -18,22 +28,13 @@ import app.menu.web2.MenuUrlLoader19;
 import com.WELVITO.API;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import tuple.KeyValue;
-import maps.MapUtils;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
-import binding.MenuBinding;
-import api.ApiCaller;
 
-import websetup.WebViewSetup;
 
-import endpoint.Endpoint;
 
-import analytics.AnalyticsProvider;
 
-import request.RequestBuilder;
-import util.ViewUtils;
 
 /**
  * Fragment that shows fragment_menu19 and requests data from the API URL, passing the response to
@@ -51,7 +52,7 @@ public final class menu19Fragment extends Fragment {
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
     public final void F(View view) {
-        analytics = AnalyticsProvider.getInstance();
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         // binding is read with no null check, so this must run only after onCreateView has bound
         // the views.
@@ -62,14 +63,14 @@ public final class menu19Fragment extends Fragment {
         ).setLoadsImagesAutomatically(true);
 
         API.Companion companionVal = API.Companion;
-        Endpoint endpoint = ViewUtils.createEndpoint(companionVal.getUrl());
+        Request endpoint = Fuel.INSTANCE.get(companionVal.getUrl(), null);
 
         // Same fixed branchId and currencyId as the request in onCreateView; change both together.
-        ApiCaller.execute(new RequestBuilder(endpoint)
-                        .withToken(companionVal.getToken())
-                        .withParams(MapUtils.mapOf(
-                                new KeyValue<>("branchId", "1397"),
-                                new KeyValue<>("currencyId", "2")
+        FuelJsonKt.responseJson(new AuthenticatedRequest(endpoint)
+                        .bearer(companionVal.getToken())
+                        .header(MapsKt.mapOf(
+                                new Pair<>("branchId", "1397"),
+                                new Pair<>("currencyId", "2")
                         ))
                 ,
                 new Menu19WebViewCallback(this, webViewVal)
@@ -82,13 +83,13 @@ public final class menu19Fragment extends Fragment {
         // id is reassigned before each lookup, so the exception below names the first missing
         // view, e.g. the progressBar's resource name when only that one is absent.
         int id = com.WELVITO.R.id.customView;
-        FrameLayout viewById = (FrameLayout) ViewUtils.findViewById(view, id);
+        FrameLayout viewById = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (viewById != null) {
             id = com.WELVITO.R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewUtils.findViewById(view, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar != null) {
                 id = com.WELVITO.R.id.webView;
-                AdblockWebView webView = (AdblockWebView) ViewUtils.findViewById(view, id);
+                AdblockWebView webView = (AdblockWebView) ViewBindings.findChildViewById(view, id);
                 if (webView != null) {
                     // The root is cast to RelativeLayout, so the layout's top element must stay
                     // one. binding is set before the request starts, so it is in place when the
@@ -96,13 +97,13 @@ public final class menu19Fragment extends Fragment {
                     binding = new MenuBinding((RelativeLayout) view, viewById, progressBar, webView, 9);
 
                     API.Companion companionVal = API.Companion;
-                    Endpoint endpoint = ViewUtils.createEndpoint(companionVal.getUrl());
+                    Request endpoint = Fuel.INSTANCE.get(companionVal.getUrl(), null);
 
-                    ApiCaller.execute(new RequestBuilder(endpoint)
-                                    .withToken(companionVal.getToken())
-                                    .withParams(MapUtils.mapOf(
-                                            new KeyValue<>("branchId", "1397"),
-                                            new KeyValue<>("currencyId", "2")
+                    FuelJsonKt.responseJson(new AuthenticatedRequest(endpoint)
+                                    .bearer(companionVal.getToken())
+                                    .header(MapsKt.mapOf(
+                                            new Pair<>("branchId", "1397"),
+                                            new Pair<>("currencyId", "2")
                                     ))
                             ,
                             new MenuUrlLoader19(this)

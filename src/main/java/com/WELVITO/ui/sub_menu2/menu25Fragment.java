@@ -1,5 +1,16 @@
 package com.WELVITO.ui.sub_menu2;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.extensions.AuthenticatedRequest;
+import com.github.kittinunf.fuel.json.FuelJsonKt;
+import databinding.MenuBinding;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import websetup.WebViewSetup;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,30 +20,20 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.o_2;
 
 import com.WELVITO.API;
 import com.WELVITO.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e7.KeyValue;
-import f7.MapUtils;
-import p1.MenuBinding;
-import p6.ApiCaller;
-import r.WebViewSetup;
 import app.menu.config.Menu25ConfigHandler;
 import app.menu.config.Menu25ResultHandler;
-import u2.Endpoint;
-import u5.AnalyticsProvider;
-import v2.RequestBuilder;
-import y3.ViewUtils;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
 /**
  * Shows one AdblockWebView. The same branch and currency request is sent from t and again from F.
  */
-public final class menu25Fragment extends o_2 {
+public final class menu25Fragment extends Fragment {
     public MenuBinding bindingMpoplay;
     public long lastTime;
     public FirebaseAnalytics firebaseAnalytics;
@@ -49,37 +50,37 @@ public final class menu25Fragment extends o_2 {
     @Override
     @SuppressLint({"RequiresFeature", "SetJavaScriptEnabled"})
     public final void F(View view) {
-        firebaseAnalytics = AnalyticsProvider.get();
+        firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         MenuBinding binding = this.bindingMpoplay;
         AdblockWebView adblockWebView = binding.webView;
-        WebViewSetup.configure(WebViewSetup.createSettings("bindingMpoplay.webView", adblockWebView, true, false, true, 0, true), true, adblockWebView, true, true).setLoadsImagesAutomatically(true);
-        Endpoint endpoint = ViewUtils.createEndpoint(API.Companion.getUrl());
+        WebViewSetup.configure(WebViewSetup.newSettings("bindingMpoplay.webView", adblockWebView, true, false, true, 0, true), true, adblockWebView, true, true).setLoadsImagesAutomatically(true);
+        Request endpoint = Fuel.INSTANCE.get(API.Companion.getUrl(), null);
         // Parameters match the request in t, so change both together. The reply goes to the config
         // handler, which also receives the web view.
-        ApiCaller.execute((new RequestBuilder(endpoint)).setToken(API.Companion.getToken()).setParams(MapUtils.mapOf(new KeyValue<>("branchId", "1397"), new KeyValue<>("currencyId", "2"))), new Menu25ConfigHandler(this, adblockWebView));
+        FuelJsonKt.responseJson((new AuthenticatedRequest(endpoint)).bearer(API.Companion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu25ConfigHandler(this, adblockWebView));
     }
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false, so the view is not added to viewGroup here. It is returned for
         // the caller to attach.
         View inflate = layoutInflater.inflate(R.layout.fragment_menu25, viewGroup, false);
         // i always holds the ID being looked up, so the exception below names the first required
         // child that is missing.
         int i = R.id.customView;
-        FrameLayout frameLayout = (FrameLayout) ViewUtils.findChildViewById(inflate, R.id.customView);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.customView);
         if (frameLayout != null) {
             i = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(inflate, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
             if (progressBar != null) {
                 i = R.id.webView;
-                AdblockWebView adblockWebView = (AdblockWebView) ViewUtils.findChildViewById(inflate, R.id.webView);
+                AdblockWebView adblockWebView = (AdblockWebView) ViewBindings.findChildViewById(inflate, R.id.webView);
                 if (adblockWebView != null) {
                     // Assumes the layout root is a RelativeLayout. Any other root type throws
                     // ClassCastException.
                     this.bindingMpoplay = new MenuBinding((RelativeLayout) inflate, frameLayout, progressBar, adblockWebView, 12);
-                    Endpoint endpoint = ViewUtils.createEndpoint(API.Companion.getUrl());
-                    ApiCaller.execute((new RequestBuilder(endpoint)).setToken(API.Companion.getToken()).setParams(MapUtils.mapOf(new KeyValue<>("branchId", "1397"), new KeyValue<>("currencyId", "2"))), new Menu25ResultHandler(this));
+                    Request endpoint = Fuel.INSTANCE.get(API.Companion.getUrl(), null);
+                    FuelJsonKt.responseJson((new AuthenticatedRequest(endpoint)).bearer(API.Companion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu25ResultHandler(this));
                     MenuBinding binding = this.bindingMpoplay;
                     RelativeLayout relativeLayout = binding.root;
                     return relativeLayout;
