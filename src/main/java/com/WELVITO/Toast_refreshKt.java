@@ -15,6 +15,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.json.JSONObject;
 import util.Assertions;
 
 

@@ -19,23 +19,16 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-
 import com.WELVITO.API;
 import com.WELVITO.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-
 import kotlin.Pair;
-
 
 import menucallback.Menu02LoadCallback;
 import app.menu.web.Menu02ResultLambda;
 
-
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
-
-
-
 
 
 /**

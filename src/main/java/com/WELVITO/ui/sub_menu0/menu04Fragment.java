@@ -19,23 +19,16 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-
 import com.WELVITO.API;
 import com.WELVITO.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-
 import kotlin.Pair;
-
 
 import menucallback.Menu04LoadCallback;
 import app.menu.web.Menu04ResultLambda;
 
-
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
-
-
-
 
 
 /**

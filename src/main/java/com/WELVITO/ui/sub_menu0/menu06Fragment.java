@@ -21,24 +21,14 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-
 import com.WELVITO.API;
 import com.WELVITO.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
-
-
-
 
 import web.Menu06PageLoader;
 import web.Menu06ResultLambda;
-
-
-
-
-
 
 
 /**

@@ -19,7 +19,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-
 import handlers.Menu11WebHandler;
 import app.menu.web2.MenuUrlLoader11;
 
@@ -28,13 +27,6 @@ import com.WELVITO.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
-
-
-
-
-
-
-
 
 
 /**

@@ -21,19 +21,13 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-
 import app.menu.web2.Menu19WebViewCallback;
 import app.menu.web2.MenuUrlLoader19;
 
 import com.WELVITO.API;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
-
-
-
-
 
 
 /**

@@ -21,19 +21,13 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-
 import app.menu.config.Menu21ResultHandler;
 import app.menu.config.Menu21WebViewCallback;
 
 import com.WELVITO.API;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
-
-
-
-
 
 
 /**

@@ -20,7 +20,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-
 import com.WELVITO.API;
 import com.WELVITO.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -31,7 +30,8 @@ import app.menu.config.Menu25ResultHandler;
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
 /**
- * Shows one AdblockWebView. The same branch and currency request is sent from t and again from F.
+ * Shows one AdblockWebView. The same branch and currency request is sent from onCreateView and
+ * again from F.
  */
 public final class menu25Fragment extends Fragment {
     public MenuBinding bindingMpoplay;
@@ -44,8 +44,8 @@ public final class menu25Fragment extends Fragment {
     }
 
     /**
-     * Reads bindingMpoplay, so it must run after t has returned. Before that the binding is null
-     * and this throws.
+     * Reads bindingMpoplay, so it must run after onCreateView has returned. Before that the binding
+     * is null and this throws.
      */
     @Override
     @SuppressLint({"RequiresFeature", "SetJavaScriptEnabled"})
@@ -55,8 +55,8 @@ public final class menu25Fragment extends Fragment {
         AdblockWebView adblockWebView = binding.webView;
         WebViewSetup.configure(WebViewSetup.newSettings("bindingMpoplay.webView", adblockWebView, true, false, true, 0, true), true, adblockWebView, true, true).setLoadsImagesAutomatically(true);
         Request endpoint = Fuel.INSTANCE.get(API.Companion.getUrl(), null);
-        // Parameters match the request in t, so change both together. The reply goes to the config
-        // handler, which also receives the web view.
+        // Parameters match the request in onCreateView, so change both together. The reply goes to
+        // the config handler, which also receives the web view.
         FuelJsonKt.responseJson((new AuthenticatedRequest(endpoint)).bearer(API.Companion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu25ConfigHandler(this, adblockWebView));
     }
 

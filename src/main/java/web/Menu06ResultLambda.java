@@ -1,0 +1,56 @@
+package web;
+
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.json.FuelJson;
+import com.github.kittinunf.result.Result;
+import databinding.MenuBinding;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import util.Assertions;
+
+import com.WELVITO.ui.sub_menu0.menu06Fragment;
+
+
+public final class Menu06ResultLambda extends Lambda implements Function3 {
+    public final menu06Fragment $fragment;
+
+    public Menu06ResultLambda(menu06Fragment menu06fragment) {
+        super(3);
+        this.$fragment = menu06fragment;
+    }
+
+    @Override // Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((Request) obj, (Response) obj2, (Result) obj3);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Request endpoint, Response responseScope, Result apiResult) {
+        Object jsonPath;
+        if (apiResult instanceof Result.Success) {
+            // url of this menu entry, loaded fresh into the web view
+            jsonPath = Assertions.findPath((FuelJson) apiResult.get(), "data", "menu", 1, "menu").getJSONObject(5).get("url");
+            MenuBinding menuBinding = this.$fragment.binding;
+            if (menuBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
+                throw null;
+            }
+            menuBinding.webView.clearHistory();
+            MenuBinding menuBinding2 = this.$fragment.binding;
+            if (menuBinding2 != null) {
+                menuBinding2.webView.loadUrl(String.valueOf(jsonPath));
+                return;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
+                throw null;
+            }
+        }
+        if (apiResult instanceof Result.Failure) {
+            throw new NotImplementedError();
+        }
+    }
+}
