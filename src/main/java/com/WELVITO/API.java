@@ -12,8 +12,6 @@ import java.util.Arrays;
 import java.util.Base64;
 
 
-
-
 /**
  * All values are computed once in the static initializer; a failure there makes the first access
  * to API fail.

@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 import util.Assertions;
 
-
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -32,9 +31,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-
-
-
 
 
 @SuppressLint({"CustomSplashScreen"})

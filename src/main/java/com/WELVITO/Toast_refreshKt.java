@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 import util.Assertions;
 
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
@@ -29,12 +28,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-
-
-
-
-
-
 
 
 public final class Toast_refreshKt {

@@ -9,7 +9,6 @@ import util.Assertions;
 import com.WELVITO.ui.sub_menu2.menu22Fragment;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 

@@ -31,28 +31,18 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-
-
 import com.WELVITO.API;
 import com.WELVITO.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-
 import java.security.SecureRandom;
-
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-
-
-
 
 import slotbinding.SlotBinding;
 
 import slotcallback.SlotResponseCallback;
-
 
 
 /**
