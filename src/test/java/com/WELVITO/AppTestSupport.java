@@ -1,21 +1,60 @@
 package com.WELVITO;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import androidx.webkit.ProxyConfig;
+import androidx.webkit.ProxyController;
 
 import apiserver.ApiServer;
 
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
+
 import java.io.IOException;
 import java.net.BindException;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import kotlin.jvm.functions.Function3;
+
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the API stand-in, opens the app's screens and waits for its requests to come back. */
 public final class AppTestSupport {
+    /** Links the screens hand to another app: WhatsApp, mail, phone, Telegram, Facebook and LINE. */
+    private static final List<String> APP_LINKS = List.of("whatsapp://send?text=hi", "mailto:shop@example.com",
+            "tel:+6612345", "tg://resolve?domain=shop", "https://www.facebook.com/shop", "https://line.me/R/ti/p/shop");
+
     private static boolean serverStarted;
 
     private AppTestSupport() {
@@ -36,6 +75,11 @@ public final class AppTestSupport {
 
     /** Runs the main looper until done holds; fails after ten seconds. */
     public static void idleUntil(BooleanSupplier done) {
+        idleUntil("timed out waiting for the app", done);
+    }
+
+    /** Runs the main looper until done holds; fails with message after ten seconds. */
+    public static void idleUntil(String message, BooleanSupplier done) {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -44,7 +88,7 @@ public final class AppTestSupport {
                 throw new IllegalStateException(e);
             }
         }
-        assertTrue("timed out waiting for the app", done.getAsBoolean());
+        assertTrue(message, done.getAsBoolean());
     }
 
     /** MainActivity as the splash screen opens it, showing the slot screen. */
@@ -53,10 +97,178 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /**
+     * MainActivity once the slot screen's own callback has run (it is the one that sets the refresh
+     * button's listener), so that callback can no longer log an event, clear the proxy or take the
+     * refresh button over from a screen opened next.
+     */
+    public static MainActivity openMainActivityWithTheSlotScreenSetUp() {
+        MainActivity activity = openMainActivity();
+        View refresh = activity.findViewById(R.id.refreshButton);
+        idleUntil("the slot screen sets the refresh button up", () -> shadowOf(refresh).getOnClickListener() != null);
+        return activity;
+    }
+
     /** Chooses entry index of MainActivity's menu (0 is the slot screen, N is menuNN) and returns its fragment. */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T openScreen(MainActivity activity, int index) {
         assertTrue(shadowOf(activity).clickMenuItem(index));
         return (T) activity.getNavController().getCurrentFragment();
+    }
+
+    /** The address of screen nn's page on the API stand-in. */
+    public static String menuUrl(int nn) {
+        return String.format("http://127.0.0.1:18080/page/menu%02d", nn);
+    }
+
+    /** The web view of a screen. */
+    public static WebView webViewOf(Fragment fragment) {
+        return fragment.getView().findViewById(R.id.webView);
+    }
+
+    /**
+     * Opens screen nn (menuNN) and waits until it loaded its entry's address and its F callback set
+     * both clients: clients holds its WebViewClient class, then its WebChromeClient class.
+     */
+    public static <T extends Fragment> T openLoadedScreen(MainActivity activity, int nn, Class<?>[] clients) {
+        T fragment = openScreen(activity, nn);
+        String screen = String.format("menu%02d", nn);
+        assertEquals(screen + "Fragment", fragment.getClass().getSimpleName());
+        WebView webView = webViewOf(fragment);
+        idleUntil(screen + " loads " + menuUrl(nn) + " and sets " + clients[0].getSimpleName() + " and " + clients[1].getSimpleName(),
+                () -> menuUrl(nn).equals(shadowOf(webView).getLastLoadedUrl())
+                        && clients[0].isInstance(shadowOf(webView).getWebViewClient())
+                        && clients[1].isInstance(shadowOf(webView).getWebChromeClient()));
+        return fragment;
+    }
+
+    /** The OnKeyListener set on view; Robolectric has no getter for it, so it is read from the View field it is kept in. */
+    public static View.OnKeyListener onKeyListenerOf(View view) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(view, "mListenerInfo"), "mOnKeyListener");
+    }
+
+    /** A main-frame GET request for url, as a tapped link makes it. */
+    public static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return true;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Map.of();
+            }
+        };
+    }
+
+    /** Checks that webView's client hands links for other apps to an ACTION_VIEW activity and keeps plain web links. */
+    public static void assertAppLinksLeaveTheWebView(String screen, Activity activity, WebView webView) {
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        for (String link : APP_LINKS) {
+            String what = screen + " " + link;
+            assertTrue(what, client.shouldOverrideUrlLoading(webView, request(link)));
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(what, started);
+            assertEquals(what, Intent.ACTION_VIEW, started.getAction());
+            assertEquals(what, link, started.getDataString());
+        }
+        assertFalse(screen, client.shouldOverrideUrlLoading(webView, request("http://127.0.0.1:18080/page/other")));
+        assertNull(screen, shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Records the credentials an HttpAuthHandler is told to proceed with. */
+    private static final class RecordingAuthHandler extends HttpAuthHandler {
+        String username;
+        String password;
+
+        @Override
+        public void proceed(String username, String password) {
+            this.username = username;
+            this.password = password;
+        }
+    }
+
+    /** Checks that webView's client answers the proxy's login request with the config's proxy credentials. */
+    public static void assertHttpAuthProceedsWithTheProxyCredentials(String screen, WebView webView) {
+        RecordingAuthHandler handler = new RecordingAuthHandler();
+        shadowOf(webView).getWebViewClient().onReceivedHttpAuthRequest(webView, handler, "127.0.0.1", "proxy");
+        assertEquals(screen, Arrays.asList("proxyuser", "proxypass"), Arrays.asList(handler.username, handler.password));
+    }
+
+    /** Checks that the screen's chrome client shows a page's full-screen view in place of the toolbar, then gives it back. */
+    public static void assertFullScreenGoesInAndOut(String screen, Activity activity, Fragment fragment) {
+        View container = fragment.getView().findViewById(R.id.customView);
+        View toolbar = activity.findViewById(R.id.toolbar);
+        WebChromeClient chrome = shadowOf(webViewOf(fragment)).getWebChromeClient();
+        View video = new View(activity);
+
+        chrome.onShowCustomView(video, () -> { });
+        assertSame(screen, container, video.getParent());
+        assertEquals(screen, View.VISIBLE, container.getVisibility());
+        assertEquals(screen, View.GONE, toolbar.getVisibility());
+
+        chrome.onHideCustomView();
+        assertEquals(screen, View.GONE, container.getVisibility());
+        assertEquals(screen, View.VISIBLE, toolbar.getVisibility());
+    }
+
+    /** Sets the proxy state screen nn must undo: no override before an even screen, a stray one before an odd screen. */
+    public static void setTheOppositeProxyState(int nn) {
+        if (nn % 2 == 0) {
+            ProxyController.getInstance().clearProxyOverride(Runnable::run, () -> { });
+        } else {
+            ProxyController.getInstance().setProxyOverride(new ProxyConfig.Builder().addProxyRule("10.0.0.1:1").build(), Runnable::run, () -> { });
+        }
+    }
+
+    /** Checks the proxy screen nn leaves: even screens go through the config's proxy, then direct; odd screens clear it. */
+    public static void assertProxyOfScreen(String screen, int nn) {
+        ProxyConfig proxy = ProxyController.getInstance().getProxyOverride();
+        if (nn % 2 == 0) {
+            assertNotNull(screen, proxy);
+            assertEquals(screen, Arrays.asList("127.0.0.1:18081", "direct://"), proxy.getProxyRules());
+        } else {
+            assertNull(screen, proxy);
+        }
+    }
+
+    /** Checks that the screen's progress bar spins in the config's colour. */
+    public static void assertProgressBarTinted(String screen, Fragment fragment) {
+        ProgressBar progressBar = fragment.getView().findViewById(R.id.progressBar);
+        assertEquals(screen, new BlendModeColorFilter(Color.parseColor("#FFC107"), BlendMode.SRC_IN),
+                progressBar.getIndeterminateDrawable().getCurrent().getColorFilter());
+    }
+
+    /** Hands each handler (a loader or an F callback) a failed request to url, as Fuel does, and checks that it throws expected. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void assertAFailedRequestThrows(Class<? extends Throwable> expected, String url, List<Function3> handlers)
+            throws IOException {
+        Request request = Fuel.INSTANCE.get(url, null);
+        Response response = Response.Companion.error(new URL(url));
+        Result.Failure<FuelError> failure = new Result.Failure<>(FuelError.Companion.wrap(new IOException("offline"), response));
+        for (Function3 handler : handlers) {
+            assertThrows(handler.getClass().getName(), expected, () -> handler.invoke(request, response, failure));
+        }
     }
 }

@@ -18,9 +18,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.webkit.ProxyController;
@@ -40,7 +38,6 @@ import com.github.kittinunf.fuel.core.requests.DefaultBody;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.ByteArrayInputStream;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +51,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SlotScreenTest {
@@ -130,23 +126,9 @@ public class SlotScreenTest {
                 () -> loadMenuUrlFrom("{\"data\":{\"menu\":[{\"menu\":[{\"url\":[]}]}]}}"));
     }
 
-    private static WebResourceRequest request(String url) {
-        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
-                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse(url) : null);
-    }
-
     @Test
     public void linksForOtherAppsLeaveTheWebView() {
-        WebViewClient client = shadowOf(webView).getWebViewClient();
-        for (String url : List.of("whatsapp://send?text=hi", "mailto:a@example.com", "tel:123", "tg://resolve?domain=x",
-                "https://www.facebook.com/page", "https://line.me/R/ti/p/x")) {
-            assertTrue(url, client.shouldOverrideUrlLoading(webView, request(url)));
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, started.getAction());
-            assertEquals(url, started.getDataString());
-        }
-        assertFalse(client.shouldOverrideUrlLoading(webView, request("http://127.0.0.1:18080/page/other")));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        AppTestSupport.assertAppLinksLeaveTheWebView("slot", activity, webView);
     }
 
     @Test
@@ -176,7 +158,7 @@ public class SlotScreenTest {
         android.app.Fragment menu01 = AppTestSupport.openScreen(activity, 1);
         assertNull(slot.getView());
         // Menu 01's requests finish before it is closed again.
-        WebView menu01View = menu01.getView().findViewById(R.id.webView);
+        WebView menu01View = AppTestSupport.webViewOf(menu01);
         AppTestSupport.idleUntil(() -> shadowOf(menu01View).getLastLoadedUrl() != null
                 && events.stream().anyMatch(e -> "Menu 01".equals(e.second.getString(FirebaseAnalytics.Param.ITEM_NAME))));
         webView.loadUrl("about:blank");
@@ -203,7 +185,7 @@ public class SlotScreenTest {
     @Test
     public void backKeyGoesBackThenAsksThenCloses() {
         // Robolectric's WebView does not pass keys to its OnKeyListener, so it is called directly.
-        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(webView, "mListenerInfo"), "mOnKeyListener");
+        View.OnKeyListener keys = AppTestSupport.onKeyListenerOf(webView);
         assertTrue(keys instanceof BackKeyListener);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         shadowOf(webView).setCanGoBack(true);
@@ -223,7 +205,7 @@ public class SlotScreenTest {
     public void slotScreenClearsTheProxyAnEvenScreenSet() {
         AppTestSupport.openScreen(activity, 2);
         AppTestSupport.idleUntil(() -> ProxyController.getInstance().getProxyOverride() != null);
-        assertEquals(List.of("127.0.0.1:18081", "direct://"), ProxyController.getInstance().getProxyOverride().getProxyRules());
+        AppTestSupport.assertProxyOfScreen("menu02", 2);
         slotFragment second = AppTestSupport.openScreen(activity, 0);
         waitForSlotScreen(second, 3);
         assertNull(ProxyController.getInstance().getProxyOverride());
