@@ -14,7 +14,6 @@ import util.Assertions;
 
 import com.WELVITO.ui.sub_menu0.menu05Fragment;
 
-
 public final class Menu05ResultLambda extends Lambda implements Function3 {
     public final menu05Fragment $fragment;
 

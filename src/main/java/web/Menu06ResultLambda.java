@@ -14,7 +14,6 @@ import util.Assertions;
 
 import com.WELVITO.ui.sub_menu0.menu06Fragment;
 
-
 public final class Menu06ResultLambda extends Lambda implements Function3 {
     public final menu06Fragment $fragment;
 

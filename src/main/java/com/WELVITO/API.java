@@ -11,7 +11,6 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
 
-
 /**
  * All values are computed once in the static initializer; a failure there makes the first access
  * to API fail.

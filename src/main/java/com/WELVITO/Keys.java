@@ -2,7 +2,6 @@ package com.WELVITO;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-
 public final class Keys {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static final String url;

@@ -32,7 +32,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-
 @SuppressLint({"CustomSplashScreen"})
 public final class SplashScreen extends AppCompatActivity {
     @Override

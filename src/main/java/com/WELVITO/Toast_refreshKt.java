@@ -29,7 +29,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-
 public final class Toast_refreshKt {
     @SuppressLint({"CutPasteId"})
     public static final void showCustomToast(Toast toast, String message, Activity activity) {

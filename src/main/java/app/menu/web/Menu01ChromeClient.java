@@ -8,7 +8,6 @@ import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu0.menu01Fragment;
 
-
 public final class Menu01ChromeClient extends WebChromeClient {
     public final View $contentView;
     public final menu01Fragment this$0;

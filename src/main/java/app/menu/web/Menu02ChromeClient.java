@@ -8,7 +8,6 @@ import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu0.menu02Fragment;
 
-
 public final class Menu02ChromeClient extends WebChromeClient {
     public final View $contentView;
     public final menu02Fragment this$0;

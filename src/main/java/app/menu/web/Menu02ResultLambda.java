@@ -14,7 +14,6 @@ import util.Assertions;
 
 import com.WELVITO.ui.sub_menu0.menu02Fragment;
 
-
 public final class Menu02ResultLambda extends Lambda implements Function3 {
     public final menu02Fragment $fragment;
 

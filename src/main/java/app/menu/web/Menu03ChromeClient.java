@@ -8,7 +8,6 @@ import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu0.menu03Fragment;
 
-
 public final class Menu03ChromeClient extends WebChromeClient {
     public final View $contentView;
     public final menu03Fragment this$0;

@@ -14,7 +14,6 @@ import util.Assertions;
 
 import com.WELVITO.ui.sub_menu0.menu03Fragment;
 
-
 public final class Menu03ResultLambda extends Lambda implements Function3 {
     public final menu03Fragment $fragment;
 

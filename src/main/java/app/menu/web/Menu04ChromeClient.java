@@ -8,7 +8,6 @@ import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu0.menu04Fragment;
 
-
 public final class Menu04ChromeClient extends WebChromeClient {
     public final View $contentView;
     public final menu04Fragment this$0;

@@ -14,7 +14,6 @@ import util.Assertions;
 
 import com.WELVITO.ui.sub_menu0.menu04Fragment;
 
-
 public final class Menu04ResultLambda extends Lambda implements Function3 {
     public final menu04Fragment $fragment;
 

@@ -8,7 +8,6 @@ import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu0.menu05Fragment;
 
-
 public final class Menu05ChromeClient extends WebChromeClient {
     public final View $contentView;
     public final menu05Fragment this$0;

@@ -8,7 +8,6 @@ import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu0.menu06Fragment;
 
-
 public final class Menu06ChromeClient extends WebChromeClient {
     public final View $contentView;
     public final menu06Fragment this$0;

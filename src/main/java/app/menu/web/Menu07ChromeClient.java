@@ -8,7 +8,6 @@ import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu0.menu07Fragment;
 
-
 public final class Menu07ChromeClient extends WebChromeClient {
     public final View $contentView;
     public final menu07Fragment this$0;

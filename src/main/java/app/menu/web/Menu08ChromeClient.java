@@ -8,7 +8,6 @@ import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu0.menu08Fragment;
 
-
 public final class Menu08ChromeClient extends WebChromeClient {
     public final View $contentView;
     public final menu08Fragment this$0;

@@ -14,7 +14,6 @@ import util.Assertions;
 
 import com.WELVITO.ui.sub_menu0.menu08Fragment;
 
-
 public final class Menu08ResultLambda extends Lambda implements Function3 {
     public final menu08Fragment $fragment;
 

@@ -8,7 +8,6 @@ import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu0.menu09Fragment;
 
-
 public final class Menu09ChromeClient extends WebChromeClient {
     public final View $contentView;
     public final menu09Fragment this$0;

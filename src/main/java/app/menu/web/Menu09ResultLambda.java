@@ -14,7 +14,6 @@ import util.Assertions;
 
 import com.WELVITO.ui.sub_menu0.menu09Fragment;
 
-
 public final class Menu09ResultLambda extends Lambda implements Function3 {
     public final menu09Fragment $fragment;
 

@@ -8,7 +8,6 @@ import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu0.menu10Fragment;
 
-
 public final class Menu10ChromeClient extends WebChromeClient {
     public final View $contentView;
     public final menu10Fragment this$0;

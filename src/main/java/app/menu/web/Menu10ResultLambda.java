@@ -14,7 +14,6 @@ import util.Assertions;
 
 import com.WELVITO.ui.sub_menu0.menu10Fragment;
 
-
 public final class Menu10ResultLambda extends Lambda implements Function3 {
     public final menu10Fragment $fragment;
 

@@ -12,7 +12,6 @@ import util.Assertions;
 
 import com.WELVITO.ui.sub_menu1.menu16Fragment;
 
-
 /**
  * Loads a menu entry's "url" into the fragment's web view. invoke reads only its third argument.
  */

@@ -8,7 +8,6 @@ import android.webkit.WebChromeClient;
 
 import com.WELVITO.ui.sub_menu1.menu20Fragment;
 
-
 /**
  * While the page shows a custom view, such as full-screen video, the normal content is swapped for
  * a full-screen container.

@@ -12,7 +12,6 @@ import util.Assertions;
 
 import com.WELVITO.ui.sub_menu1.menu11Fragment;
 
-
 public final class MenuUrlLoader11 extends Lambda implements Function3 {
     public final menu11Fragment fragment;
 

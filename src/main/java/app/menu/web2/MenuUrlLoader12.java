@@ -12,7 +12,6 @@ import util.Assertions;
 
 import com.WELVITO.ui.sub_menu1.menu12Fragment;
 
-
 public final class MenuUrlLoader12 extends Lambda implements Function3 {
     public final menu12Fragment fragment;
 

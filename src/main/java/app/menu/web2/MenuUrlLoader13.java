@@ -12,7 +12,6 @@ import util.Assertions;
 
 import com.WELVITO.ui.sub_menu1.menu13Fragment;
 
-
 public final class MenuUrlLoader13 extends Lambda implements Function3 {
     public final menu13Fragment fragment;
 

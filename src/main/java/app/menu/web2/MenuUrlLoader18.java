@@ -12,7 +12,6 @@ import util.Assertions;
 
 import com.WELVITO.ui.sub_menu1.menu18Fragment;
 
-
 public final class MenuUrlLoader18 extends Lambda implements Function3 {
     public final menu18Fragment fragment;
 

@@ -12,7 +12,6 @@ import util.Assertions;
 
 import com.WELVITO.ui.sub_menu1.menu19Fragment;
 
-
 public final class MenuUrlLoader19 extends Lambda implements Function3 {
     public final menu19Fragment fragment;
 

@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 
 import com.WELVITO.ui.sub_menu1.menu11Fragment;
 
-
 public final class MenuWebClient11 extends WebViewClient {
 
     public final menu11Fragment fragment;

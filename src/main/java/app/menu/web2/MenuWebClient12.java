@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 
 import com.WELVITO.ui.sub_menu1.menu12Fragment;
 
-
 public final class MenuWebClient12 extends WebViewClient {
 
     public final menu12Fragment fragment;

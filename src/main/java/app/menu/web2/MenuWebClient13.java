@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 
 import com.WELVITO.ui.sub_menu1.menu13Fragment;
 
-
 public final class MenuWebClient13 extends WebViewClient {
 
     public final menu13Fragment fragment;

@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 
 import com.WELVITO.ui.sub_menu1.menu17Fragment;
 
-
 public final class MenuWebClient17 extends WebViewClient {
 
     public final menu17Fragment fragment;

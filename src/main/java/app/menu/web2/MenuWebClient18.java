@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 
 import com.WELVITO.ui.sub_menu1.menu18Fragment;
 
-
 public final class MenuWebClient18 extends WebViewClient {
 
     public final menu18Fragment fragment;

@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 
 import com.WELVITO.ui.sub_menu1.menu19Fragment;
 
-
 public final class MenuWebClient19 extends WebViewClient {
 
     public final menu19Fragment fragment;

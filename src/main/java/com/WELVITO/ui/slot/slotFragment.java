@@ -44,7 +44,6 @@ import slotbinding.SlotBinding;
 
 import slotcallback.SlotResponseCallback;
 
-
 /**
  * Shows one WebView whose page URL comes from the menu API response. Once savedState is set, the
  * binding is kept and reused when the view is created again.

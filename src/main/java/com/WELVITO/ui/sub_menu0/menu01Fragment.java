@@ -30,7 +30,6 @@ import app.menu.web.Menu01UrlLoader;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
-
 /**
  * Shows an AdblockWebView. onCreateView binds the views and starts a request for Menu01UrlLoader.
  * F configures the view and sends the same request again for Menu01LoadCallback.

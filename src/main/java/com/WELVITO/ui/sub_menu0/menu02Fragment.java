@@ -30,7 +30,6 @@ import app.menu.web.Menu02ResultLambda;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
-
 /**
  * Shows an AdblockWebView. onCreateView binds the views and starts a request for
  * Menu02ResultLambda. F configures the view and repeats the request for Menu02LoadCallback.

@@ -30,7 +30,6 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 import web.Menu05PageLoader;
 import web.Menu05ResultLambda;
 
-
 /**
  * Fragment that shows fragment_menu05 in an AdblockWebView and requests the API URL with the
  * current token, plus branchId and currencyId.

@@ -30,7 +30,6 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 import web.Menu06PageLoader;
 import web.Menu06ResultLambda;
 
-
 /**
  * Fragment that shows fragment_menu06 in an AdblockWebView and requests the API URL with the
  * current token, plus branchId and currencyId.

@@ -30,7 +30,6 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 import web.Menu07PageLoader;
 import app.menu.web.Menu07UrlLoader;
 
-
 /**
  * Fragment that shows fragment_menu07 in an AdblockWebView and requests the API URL with the
  * current token, plus branchId and currencyId.

@@ -30,7 +30,6 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 import web.Menu08PageLoader;
 import app.menu.web.Menu08ResultLambda;
 
-
 /**
  * Fragment that shows fragment_menu08 in an AdblockWebView and requests the API URL with the
  * current token, plus branchId and currencyId.

@@ -30,7 +30,6 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 import web.Menu09PageLoader;
 import app.menu.web.Menu09ResultLambda;
 
-
 /**
  * Fragment that shows fragment_menu09 in an AdblockWebView and requests the API URL with the
  * current token, plus branchId and currencyId.

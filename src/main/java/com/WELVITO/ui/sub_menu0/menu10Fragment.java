@@ -30,7 +30,6 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 import web.Menu10PageLoader;
 import app.menu.web.Menu10ResultLambda;
 
-
 /**
  * Fragment that shows fragment_menu10 in an AdblockWebView and requests the API URL with the
  * current token, plus branchId and currencyId.

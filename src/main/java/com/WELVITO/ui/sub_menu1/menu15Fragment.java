@@ -28,7 +28,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
-
 /**
  * Needs three child views from its layout and sends the same API request from onCreateView and
  * again from F.

@@ -29,7 +29,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
-
 /**
  * Fragment that shows fragment_menu19 and requests data from the API URL, passing the response to
  * MenuUrlLoader19 or, from F, to Menu19WebViewCallback.

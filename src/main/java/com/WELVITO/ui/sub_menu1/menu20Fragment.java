@@ -29,7 +29,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
-
 /**
  * Fragment that shows fragment_menu20 and requests data from the API URL, passing the response to
  * Menu20ResultHandler or, from F, to Menu20WebViewCallback.
