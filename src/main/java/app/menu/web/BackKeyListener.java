@@ -12,10 +12,11 @@ import com.WELVITO.Toast_refreshKt;
 
 /**
  * The back key goes back in the page's history. With none left, the first press shows the
- * config's back text and a second press within EXIT_WINDOW_MILLIS closes the app.
+ * config's back text and a second press within EXIT_WINDOW_MILLIS (the screens' delayMillis)
+ * closes the app.
  */
 public final class BackKeyListener implements View.OnKeyListener {
-    public static final long EXIT_WINDOW_MILLIS = 2000;
+    public static final long EXIT_WINDOW_MILLIS = 500;
     public final WebView webView;
     public final Fragment fragment;
     public final Object backButton;
