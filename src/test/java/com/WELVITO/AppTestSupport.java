@@ -16,7 +16,9 @@ import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.util.Pair;
 import android.view.View;
 import android.webkit.HttpAuthHandler;
 import android.webkit.WebChromeClient;
@@ -30,11 +32,15 @@ import androidx.webkit.ProxyController;
 
 import apiserver.ApiServer;
 
+import app.menu.web.BackKeyListener;
+import app.menu.web.RefreshClickListener;
+
 import com.github.kittinunf.fuel.Fuel;
 import com.github.kittinunf.fuel.core.FuelError;
 import com.github.kittinunf.fuel.core.Request;
 import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.result.Result;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -233,12 +239,66 @@ public final class AppTestSupport {
         assertEquals(screen, View.VISIBLE, toolbar.getVisibility());
     }
 
-    /** Sets the proxy state screen nn must undo: no override before an even screen, a stray one before an odd screen. */
-    public static void setTheOppositeProxyState(int nn) {
-        if (nn % 2 == 0) {
-            ProxyController.getInstance().clearProxyOverride(Runnable::run, () -> { });
-        } else {
-            ProxyController.getInstance().setProxyOverride(new ProxyConfig.Builder().addProxyRule("10.0.0.1:1").build(), Runnable::run, () -> { });
+    /** What a test checks on one screen of a section, once the screen has loaded (see openLoadedScreen). */
+    public interface ScreenCheck {
+        void check(String screen, MainActivity activity, int nn, Fragment fragment);
+    }
+
+    /**
+     * Opens MainActivity, then screens first, first + 1, ... in turn through its menu, and checks each
+     * once it has loaded; clients holds each screen's WebViewClient and WebChromeClient classes.
+     */
+    public static void forEachScreen(int first, Class<?>[][] clients, ScreenCheck check) {
+        MainActivity activity = openMainActivityWithTheSlotScreenSetUp();
+        for (int i = 0; i < clients.length; i++) {
+            int nn = first + i;
+            check.check(String.format("menu%02d", nn), activity, nn, openLoadedScreen(activity, nn, clients[i]));
+        }
+    }
+
+    /**
+     * Opens each screen of a section as forEachScreen does and checks what its F callback set up: its
+     * two clients, one analytics event for its entry, the refresh button and back key listeners for
+     * it, the progress bar's colour, and the proxy (even screens set it, odd screens clear it).
+     */
+    public static void assertEachScreenSetsUp(String section, int first, Class<?>[][] clients) {
+        MainActivity activity = openMainActivityWithTheSlotScreenSetUp();
+        View refreshButton = activity.findViewById(R.id.refreshButton);
+        List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(activity).loggedEvents;
+        for (int i = 0; i < clients.length; i++) {
+            int nn = first + i;
+            String screen = String.format("menu%02d", nn);
+            refreshButton.setOnClickListener(null);
+            // Start from the opposite proxy state, so the screen has to set or clear it.
+            if (nn % 2 == 0) {
+                ProxyController.getInstance().clearProxyOverride(Runnable::run, () -> { });
+            } else {
+                ProxyController.getInstance().setProxyOverride(new ProxyConfig.Builder().addProxyRule("10.0.0.1:1").build(), Runnable::run, () -> { });
+            }
+            int before = events.size();
+
+            Fragment fragment = openLoadedScreen(activity, nn, clients[i]);
+            WebView webView = webViewOf(fragment);
+
+            assertSame(screen, clients[i][0], shadowOf(webView).getWebViewClient().getClass());
+            assertSame(screen, clients[i][1], shadowOf(webView).getWebChromeClient().getClass());
+            assertEquals(screen, before + 1, events.size());
+            Pair<String, Bundle> event = events.get(before);
+            assertEquals(screen, FirebaseAnalytics.Event.PURCHASE, event.first);
+            assertEquals(screen, section, event.second.getString(FirebaseAnalytics.Param.CONTENT_TYPE));
+            assertEquals(screen, String.format("Menu %02d", nn), event.second.getString(FirebaseAnalytics.Param.ITEM_NAME));
+            View.OnClickListener refresh = shadowOf(refreshButton).getOnClickListener();
+            assertTrue(screen, refresh instanceof RefreshClickListener);
+            assertSame(screen, fragment, ((RefreshClickListener) refresh).fragment);
+            assertSame(screen, webView, ((RefreshClickListener) refresh).webView);
+            View.OnKeyListener keys = onKeyListenerOf(webView);
+            assertTrue(screen, keys instanceof BackKeyListener);
+            assertSame(screen, fragment, ((BackKeyListener) keys).fragment);
+            assertSame(screen, webView, ((BackKeyListener) keys).webView);
+            ProgressBar progressBar = fragment.getView().findViewById(R.id.progressBar);
+            assertEquals(screen, new BlendModeColorFilter(Color.parseColor("#FFC107"), BlendMode.SRC_IN),
+                    progressBar.getIndeterminateDrawable().getCurrent().getColorFilter());
+            assertProxyOfScreen(screen, nn);
         }
     }
 
@@ -251,13 +311,6 @@ public final class AppTestSupport {
         } else {
             assertNull(screen, proxy);
         }
-    }
-
-    /** Checks that the screen's progress bar spins in the config's colour. */
-    public static void assertProgressBarTinted(String screen, Fragment fragment) {
-        ProgressBar progressBar = fragment.getView().findViewById(R.id.progressBar);
-        assertEquals(screen, new BlendModeColorFilter(Color.parseColor("#FFC107"), BlendMode.SRC_IN),
-                progressBar.getIndeterminateDrawable().getCurrent().getColorFilter());
     }
 
     /** Hands each handler (a loader or an F callback) a failed request to url, as Fuel does, and checks that it throws expected. */

@@ -1,26 +1,11 @@
 package com.WELVITO.ui.sub_menu0;
 
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Fragment;
-import android.os.Bundle;
-import android.util.Pair;
-import android.view.View;
-import android.webkit.WebView;
-
 import app.menu.web.*;
 
 import com.WELVITO.AppTestSupport;
-import com.WELVITO.MainActivity;
-import com.WELVITO.R;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.BiConsumer;
 
 import kotlin.NotImplementedError;
 import kotlin.jvm.functions.Function3;
@@ -52,58 +37,27 @@ public class Section1ScreensTest {
             {Menu10WebViewClient.class, Menu10ChromeClient.class},
     };
 
-    private MainActivity activity;
-
-    private static String nn(int n) {
-        return String.format("%02d", n);
-    }
-
-    /** Opens each screen in turn and hands it over once its page is loaded and its F callback has run. */
-    private void forEachScreen(BiConsumer<Integer, Fragment> check) {
-        activity = AppTestSupport.openMainActivityWithTheSlotScreenSetUp();
-        for (int n = 1; n <= 10; n++) {
-            check.accept(n, AppTestSupport.openLoadedScreen(activity, n, CLIENTS[n - 1]));
-        }
-    }
-
     @Test
     public void eachScreenLoadsItsEntryAndSetsUpItsWebView() {
-        List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents;
-        forEachScreen((n, fragment) -> {
-            WebView webView = AppTestSupport.webViewOf(fragment);
-            assertSame(CLIENTS[n - 1][0], shadowOf(webView).getWebViewClient().getClass());
-            assertTrue("analytics event for Menu " + nn(n), events.stream().anyMatch(e ->
-                    FirebaseAnalytics.Event.PURCHASE.equals(e.first)
-                            && "Section 1".equals(e.second.getString(FirebaseAnalytics.Param.CONTENT_TYPE))
-                            && ("Menu " + nn(n)).equals(e.second.getString(FirebaseAnalytics.Param.ITEM_NAME))));
-            View button = activity.findViewById(R.id.refreshButton);
-            RefreshClickListener refresh = (RefreshClickListener) shadowOf(button).getOnClickListener();
-            assertSame(fragment, refresh.fragment);
-            assertSame(webView, refresh.webView);
-            assertSame(fragment, ((BackKeyListener) AppTestSupport.onKeyListenerOf(webView)).fragment);
-        });
-    }
-
-    @Test
-    public void evenScreensSetTheProxyAndOddScreensClearIt() {
-        forEachScreen((n, fragment) -> AppTestSupport.assertProxyOfScreen("menu" + nn(n), n));
+        AppTestSupport.assertEachScreenSetsUp("Section 1", 1, CLIENTS);
     }
 
     @Test
     public void appLinksGoToAnotherAppAndWebLinksStay() {
-        forEachScreen((n, fragment) ->
-                AppTestSupport.assertAppLinksLeaveTheWebView("menu" + nn(n), activity, AppTestSupport.webViewOf(fragment)));
+        AppTestSupport.forEachScreen(1, CLIENTS, (screen, activity, nn, fragment) ->
+                AppTestSupport.assertAppLinksLeaveTheWebView(screen, activity, AppTestSupport.webViewOf(fragment)));
     }
 
     @Test
     public void httpAuthProceedsWithTheProxyCredentials() {
-        forEachScreen((n, fragment) ->
-                AppTestSupport.assertHttpAuthProceedsWithTheProxyCredentials("menu" + nn(n), AppTestSupport.webViewOf(fragment)));
+        AppTestSupport.forEachScreen(1, CLIENTS, (screen, activity, nn, fragment) ->
+                AppTestSupport.assertHttpAuthProceedsWithTheProxyCredentials(screen, AppTestSupport.webViewOf(fragment)));
     }
 
     @Test
     public void fullScreenViewReplacesTheToolbarAndGivesItBack() {
-        forEachScreen((n, fragment) -> AppTestSupport.assertFullScreenGoesInAndOut("menu" + nn(n), activity, fragment));
+        AppTestSupport.forEachScreen(1, CLIENTS, (screen, activity, nn, fragment) ->
+                AppTestSupport.assertFullScreenGoesInAndOut(screen, activity, fragment));
     }
 
     @Test

@@ -1,23 +1,8 @@
 package com.WELVITO.ui.sub_menu1;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Fragment;
-import android.os.Bundle;
-import android.util.Pair;
-import android.view.View;
-import android.webkit.WebView;
-
-import app.menu.web.BackKeyListener;
-import app.menu.web.RefreshClickListener;
 import app.menu.web2.*;
 
 import com.WELVITO.AppTestSupport;
-import com.WELVITO.MainActivity;
-import com.WELVITO.R;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import handlers.*;
 
@@ -50,62 +35,27 @@ public class Section2ScreensTest {
             {Menu20AuthClient.class, Menu20ChromeClient.class},
     };
 
-    /** Opens screen nn and waits until it loaded its entry's address and its F callback set the clients. */
-    private static Fragment open(MainActivity activity, int nn) {
-        return AppTestSupport.openLoadedScreen(activity, nn, CLIENTS[nn - 11]);
-    }
-
     @Test
     public void eachScreenLoadsItsEntryAndSetsUpTheWebView() {
-        MainActivity activity = AppTestSupport.openMainActivityWithTheSlotScreenSetUp();
-        View refreshButton = activity.findViewById(R.id.refreshButton);
-        List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(activity).loggedEvents;
-        for (int nn = 11; nn <= 20; nn++) {
-            String screen = "menu" + nn;
-            refreshButton.setOnClickListener(null);
-            // Start from the opposite proxy state, so the screen has to set or clear it.
-            AppTestSupport.setTheOppositeProxyState(nn);
-            int before = events.size();
-
-            Fragment fragment = open(activity, nn);
-            WebView webView = AppTestSupport.webViewOf(fragment);
-
-            assertEquals(screen, AppTestSupport.menuUrl(nn), shadowOf(webView).getLastLoadedUrl());
-            assertTrue(screen, CLIENTS[nn - 11][1].isInstance(shadowOf(webView).getWebChromeClient()));
-            assertEquals(screen, before + 1, events.size());
-            Pair<String, Bundle> event = events.get(before);
-            assertEquals(FirebaseAnalytics.Event.PURCHASE, event.first);
-            assertEquals(screen, "Section 2", event.second.getString(FirebaseAnalytics.Param.CONTENT_TYPE));
-            assertEquals(screen, "Menu " + nn, event.second.getString(FirebaseAnalytics.Param.ITEM_NAME));
-            assertTrue(screen, shadowOf(refreshButton).getOnClickListener() instanceof RefreshClickListener);
-            AppTestSupport.assertProgressBarTinted(screen, fragment);
-            assertTrue(screen, AppTestSupport.onKeyListenerOf(webView) instanceof BackKeyListener);
-            AppTestSupport.assertProxyOfScreen(screen, nn);
-        }
+        AppTestSupport.assertEachScreenSetsUp("Section 2", 11, CLIENTS);
     }
 
     @Test
     public void appLinksGoToAnotherAppAndWebLinksStay() {
-        MainActivity activity = AppTestSupport.openMainActivityWithTheSlotScreenSetUp();
-        for (int nn = 11; nn <= 20; nn++) {
-            AppTestSupport.assertAppLinksLeaveTheWebView("menu" + nn, activity, AppTestSupport.webViewOf(open(activity, nn)));
-        }
+        AppTestSupport.forEachScreen(11, CLIENTS, (screen, activity, nn, fragment) ->
+                AppTestSupport.assertAppLinksLeaveTheWebView(screen, activity, AppTestSupport.webViewOf(fragment)));
     }
 
     @Test
     public void httpAuthProceedsWithTheProxyCredentials() {
-        MainActivity activity = AppTestSupport.openMainActivityWithTheSlotScreenSetUp();
-        for (int nn = 11; nn <= 20; nn++) {
-            AppTestSupport.assertHttpAuthProceedsWithTheProxyCredentials("menu" + nn, AppTestSupport.webViewOf(open(activity, nn)));
-        }
+        AppTestSupport.forEachScreen(11, CLIENTS, (screen, activity, nn, fragment) ->
+                AppTestSupport.assertHttpAuthProceedsWithTheProxyCredentials(screen, AppTestSupport.webViewOf(fragment)));
     }
 
     @Test
     public void fullScreenViewGoesInAndOut() {
-        MainActivity activity = AppTestSupport.openMainActivityWithTheSlotScreenSetUp();
-        for (int nn = 11; nn <= 20; nn++) {
-            AppTestSupport.assertFullScreenGoesInAndOut("menu" + nn, activity, open(activity, nn));
-        }
+        AppTestSupport.forEachScreen(11, CLIENTS, (screen, activity, nn, fragment) ->
+                AppTestSupport.assertFullScreenGoesInAndOut(screen, activity, fragment));
     }
 
     @Test

@@ -1,29 +1,12 @@
 package com.WELVITO.ui.sub_menu2;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Fragment;
-import android.os.Bundle;
-import android.util.Pair;
-import android.view.View;
-import android.webkit.WebView;
-
 import app.menu.config.*;
-import app.menu.web.BackKeyListener;
-import app.menu.web.RefreshClickListener;
 
 import com.WELVITO.AppTestSupport;
-import com.WELVITO.MainActivity;
-import com.WELVITO.R;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.NotImplementedError;
@@ -51,66 +34,27 @@ public class Section3ScreensTest {
             {Menu30LinkClient.class, Menu30ChromeClient.class},
     };
 
-    /** Opens screen nn and waits until it loaded its entry's address and its F callback set the clients. */
-    private static Fragment open(MainActivity activity, int nn) {
-        return AppTestSupport.openLoadedScreen(activity, nn, CLIENTS[nn - 21]);
-    }
-
     @Test
     public void eachScreenLoadsItsEntryAndSetsUpTheWebView() {
-        MainActivity activity = AppTestSupport.openMainActivityWithTheSlotScreenSetUp();
-        View refreshButton = activity.findViewById(R.id.refreshButton);
-        List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(activity).loggedEvents;
-        for (int nn = 21; nn <= 30; nn++) {
-            String screen = "menu" + nn;
-            refreshButton.setOnClickListener(null);
-            // Start from the opposite proxy state, so the screen has to set or clear it.
-            AppTestSupport.setTheOppositeProxyState(nn);
-            int before = events.size();
-
-            Fragment fragment = open(activity, nn);
-            WebView webView = AppTestSupport.webViewOf(fragment);
-
-            assertEquals(screen, AppTestSupport.menuUrl(nn), shadowOf(webView).getLastLoadedUrl());
-            assertTrue(screen, CLIENTS[nn - 21][1].isInstance(shadowOf(webView).getWebChromeClient()));
-            // The log is process-wide, so look only at what came in while this screen opened.
-            String item = "Menu " + nn;
-            List<Pair<String, Bundle>> logged = events.subList(before, events.size()).stream()
-                    .filter(e -> item.equals(e.second.getString(FirebaseAnalytics.Param.ITEM_NAME))).collect(Collectors.toList());
-            assertEquals(screen, 1, logged.size());
-            assertEquals(screen, FirebaseAnalytics.Event.PURCHASE, logged.get(0).first);
-            assertEquals(screen, "Section 3", logged.get(0).second.getString(FirebaseAnalytics.Param.CONTENT_TYPE));
-            assertTrue(screen, shadowOf(refreshButton).getOnClickListener() instanceof RefreshClickListener);
-            AppTestSupport.assertProgressBarTinted(screen, fragment);
-            Object keyListener = AppTestSupport.onKeyListenerOf(webView);
-            assertTrue(screen, keyListener instanceof BackKeyListener);
-            assertSame(screen, webView, ((BackKeyListener) keyListener).webView);
-            AppTestSupport.assertProxyOfScreen(screen, nn);
-        }
+        AppTestSupport.assertEachScreenSetsUp("Section 3", 21, CLIENTS);
     }
 
     @Test
     public void appLinksGoToAnotherAppAndWebLinksStay() {
-        MainActivity activity = AppTestSupport.openMainActivityWithTheSlotScreenSetUp();
-        for (int nn = 21; nn <= 30; nn++) {
-            AppTestSupport.assertAppLinksLeaveTheWebView("menu" + nn, activity, AppTestSupport.webViewOf(open(activity, nn)));
-        }
+        AppTestSupport.forEachScreen(21, CLIENTS, (screen, activity, nn, fragment) ->
+                AppTestSupport.assertAppLinksLeaveTheWebView(screen, activity, AppTestSupport.webViewOf(fragment)));
     }
 
     @Test
     public void httpAuthProceedsWithTheProxyCredentials() {
-        MainActivity activity = AppTestSupport.openMainActivityWithTheSlotScreenSetUp();
-        for (int nn = 21; nn <= 30; nn++) {
-            AppTestSupport.assertHttpAuthProceedsWithTheProxyCredentials("menu" + nn, AppTestSupport.webViewOf(open(activity, nn)));
-        }
+        AppTestSupport.forEachScreen(21, CLIENTS, (screen, activity, nn, fragment) ->
+                AppTestSupport.assertHttpAuthProceedsWithTheProxyCredentials(screen, AppTestSupport.webViewOf(fragment)));
     }
 
     @Test
     public void fullScreenViewGoesInAndOut() {
-        MainActivity activity = AppTestSupport.openMainActivityWithTheSlotScreenSetUp();
-        for (int nn = 21; nn <= 30; nn++) {
-            AppTestSupport.assertFullScreenGoesInAndOut("menu" + nn, activity, open(activity, nn));
-        }
+        AppTestSupport.forEachScreen(21, CLIENTS, (screen, activity, nn, fragment) ->
+                AppTestSupport.assertFullScreenGoesInAndOut(screen, activity, fragment));
     }
 
     @Test
