@@ -95,12 +95,12 @@ class Menu11WebHandler(val fragment: menu11Fragment,val webView: AdblockWebView)
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = MenuWebClient11(username,password,fragment)
+                    webViewClient = MenuWebClient11(username,password,fragment,proxy_ip)
                     webChromeClient = MenuWebChromeClient11(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

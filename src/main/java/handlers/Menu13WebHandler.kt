@@ -95,12 +95,12 @@ class Menu13WebHandler(val fragment: menu13Fragment,val webView: AdblockWebView)
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = MenuWebClient13(username,password,fragment)
+                    webViewClient = MenuWebClient13(username,password,fragment,proxy_ip)
                     webChromeClient = MenuWebChromeClient13(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

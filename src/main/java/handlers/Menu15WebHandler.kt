@@ -95,12 +95,12 @@ class Menu15WebHandler(val fragment: menu15Fragment,val webView: AdblockWebView)
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = Menu15AuthClient(username,password,fragment)
+                    webViewClient = Menu15AuthClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu15ChromeClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

@@ -95,12 +95,12 @@ class Menu16WebHandler(val fragment: menu16Fragment,val webView: AdblockWebView)
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = Menu16AuthClient(username,password,fragment)
+                    webViewClient = Menu16AuthClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu16ChromeClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

@@ -95,12 +95,12 @@ class Menu17WebHandler(val fragment: menu17Fragment,val webView: AdblockWebView)
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = MenuWebClient17(username,password,fragment)
+                    webViewClient = MenuWebClient17(username,password,fragment,proxy_ip)
                     webChromeClient = MenuWebChromeClient17(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

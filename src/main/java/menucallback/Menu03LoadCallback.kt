@@ -95,12 +95,12 @@ class Menu03LoadCallback(val fragment: menu03Fragment,val webView: AdblockWebVie
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = Menu03WebViewClient(username,password,fragment)
+                    webViewClient = Menu03WebViewClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu03ChromeClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

@@ -95,12 +95,12 @@ class Menu04LoadCallback(val fragment: menu04Fragment,val webView: AdblockWebVie
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = Menu04WebViewClient(username,password,fragment)
+                    webViewClient = Menu04WebViewClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu04ChromeClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

@@ -28,8 +28,8 @@ class SlotResponseCallback(val fragment: slotFragment) : Function3<Request, Resp
 
     /**
      * Called when the slot screen's config request finishes: the same setup as a menu screen's,
-     * for data.menu[0].menu[0], except that the web view client stays the one F set and the
-     * chrome client answers the page's file chooser.
+     * for data.menu[0].menu[0], except that the web view client stays the one onViewCreated set
+     * and the chrome client answers the page's file chooser.
      */
     override fun invoke(request: Request, httpResponse: Response, result: Result<FuelJson, FuelError>) {
         when(result){
@@ -95,7 +95,7 @@ class SlotResponseCallback(val fragment: slotFragment) : Function3<Request, Resp
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

@@ -95,12 +95,12 @@ class Menu05PageLoader(val fragment: menu05Fragment,val webView: AdblockWebView)
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = Menu05WebViewClient(username,password,fragment)
+                    webViewClient = Menu05WebViewClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu05ChromeClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

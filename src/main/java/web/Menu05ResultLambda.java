@@ -5,7 +5,6 @@ import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.fuel.json.FuelJson;
 import com.github.kittinunf.result.Result;
 import databinding.MenuBinding;
-import kotlin.NotImplementedError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +48,7 @@ public final class Menu05ResultLambda extends Lambda implements Function3 {
             }
         }
         if (apiResult instanceof Result.Failure) {
-            throw new NotImplementedError();
+            // A failed request leaves the screen as it is.
         }
     }
 }

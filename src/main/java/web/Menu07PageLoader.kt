@@ -95,12 +95,12 @@ class Menu07PageLoader(val fragment: menu07Fragment,val webView: AdblockWebView)
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = MenuWebClient(username,password,fragment)
+                    webViewClient = MenuWebClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu07ChromeClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

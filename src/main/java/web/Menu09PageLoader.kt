@@ -95,12 +95,12 @@ class Menu09PageLoader(val fragment: menu09Fragment,val webView: AdblockWebView)
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = Menu09WebViewClient(username,password,fragment)
+                    webViewClient = Menu09WebViewClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu09ChromeClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

@@ -95,12 +95,12 @@ class Menu10PageLoader(val fragment: menu10Fragment,val webView: AdblockWebView)
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = Menu10WebViewClient(username,password,fragment)
+                    webViewClient = Menu10WebViewClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu10ChromeClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

@@ -8,7 +8,6 @@ import com.github.kittinunf.fuel.core.extensions.AuthenticatedRequest;
 import com.github.kittinunf.fuel.json.FuelJson;
 import com.github.kittinunf.fuel.json.FuelJsonKt;
 import com.github.kittinunf.result.Result;
-import kotlin.NotImplementedError;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -61,11 +60,11 @@ public final class SplashScreen extends AppCompatActivity {
 
             public final void invoke(Request endpoint, Response responseScope, Result<FuelJson, ? extends FuelError> apiResult) {
                 Assertions.checkThreeParameters("<anonymous parameter 0>", endpoint, "<anonymous parameter 1>", responseScope, "result", apiResult);
-                // Only a success result continues. A failure throws, and any other result
-                // returns silently, so the splash stays and never navigates.
+                // A success result applies the config first. A failure opens MainActivity after
+                // the same delay, without the config's colours and image.
                 if (!(apiResult instanceof Result.Success)) {
                     if (apiResult instanceof Result.Failure) {
-                        throw new NotImplementedError();
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> ResultHandler.invoke$lambda$0(SplashScreen.this), 2500);
                     }
                     return;
                 }

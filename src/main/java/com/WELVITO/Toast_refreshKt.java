@@ -8,7 +8,6 @@ import com.github.kittinunf.fuel.core.extensions.AuthenticatedRequest;
 import com.github.kittinunf.fuel.json.FuelJson;
 import com.github.kittinunf.fuel.json.FuelJsonKt;
 import com.github.kittinunf.result.Result;
-import kotlin.NotImplementedError;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -65,11 +64,11 @@ public final class Toast_refreshKt {
 
             public final void invoke(Request endpoint, Response responseScope, Result<FuelJson, ? extends FuelError> apiResult) {
                 Assertions.checkThreeParameters("<anonymous parameter 0>", endpoint, "<anonymous parameter 1>", responseScope, "result", apiResult);
-                // Only a success result shows the toast. A failure throws, and anything else
-                // returns without showing anything.
+                // A success result shows the toast in the config's colours. A failure shows the
+                // message as a plain toast.
                 if (!(apiResult instanceof Result.Success)) {
                     if (apiResult instanceof Result.Failure) {
-                        throw new NotImplementedError();
+                        Toast.makeText(layoutView.getContext(), messageText, Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -98,8 +97,8 @@ public final class Toast_refreshKt {
                 }, 650);
             }
         }
-        // Each call makes a network request, and the toast appears only after a successful
-        // response; without one, nothing is shown.
+        // Each call makes a network request, and the toast appears only once it has come back:
+        // styled after a successful response, plain after a failed one.
         FuelJsonKt.responseJson(new AuthenticatedRequest(request).bearer(API.Companion.getToken()).header(MapsKt.mapOf(new Pair("branchId", "1397"), new Pair("currencyId", "2"))), new ShowToastResultHandler(layout, message, toast));
     }
 }

@@ -100,6 +100,23 @@ public class AppTest {
     }
 
     @Test
+    public void aFailedConfigRequestStillOpensMainActivityAndShowsToastsPlain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SplashScreen splash = AppTestSupport.withTheApiAnswering(500, "{}", () -> {
+            Toast_refreshKt.showCustomToast(new Toast(activity), "Hello", activity);
+            return Robolectric.buildActivity(SplashScreen.class).setup().get();
+        });
+        AppTestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Hello", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.idleUntil(() -> {
+            idleFor(100);
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void mainActivityOpensOnTheSlotScreenAndItsMenuOpensEachScreen() {
         MainActivity activity = AppTestSupport.openMainActivity();
         String[] screens = activity.getResources().getStringArray(R.array.screens);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,23 +35,33 @@ import app.menu.web.BackKeyListener;
 import app.menu.web.RefreshClickListener;
 
 import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.Client;
 import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.FuelManager;
+import com.github.kittinunf.fuel.core.Headers;
 import com.github.kittinunf.fuel.core.Request;
 import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.core.requests.DefaultBody;
 import com.github.kittinunf.result.Result;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.BindException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the API stand-in, opens the app's screens and waits for its requests to come back. */
@@ -133,7 +142,7 @@ public final class AppTestSupport {
     }
 
     /**
-     * Opens screen nn (menuNN) and waits until it loaded its entry's address and its F callback set
+     * Opens screen nn (menuNN) and waits until it loaded its entry's address and its onViewCreated callback set
      * both clients: clients holds its WebViewClient class, then its WebChromeClient class.
      */
     public static <T extends Fragment> T openLoadedScreen(MainActivity activity, int nn, Class<?>[] clients) {
@@ -188,7 +197,10 @@ public final class AppTestSupport {
         };
     }
 
-    /** Checks that webView's client hands links for other apps to an ACTION_VIEW activity and keeps plain web links. */
+    /**
+     * Checks that webView's client hands links for other apps to an ACTION_VIEW activity, keeps them
+     * on the page when no app takes them, and keeps plain web links.
+     */
     public static void assertAppLinksLeaveTheWebView(String screen, Activity activity, WebView webView) {
         WebViewClient client = shadowOf(webView).getWebViewClient();
         for (String link : APP_LINKS) {
@@ -199,14 +211,28 @@ public final class AppTestSupport {
             assertEquals(what, Intent.ACTION_VIEW, started.getAction());
             assertEquals(what, link, started.getDataString());
         }
-        assertFalse(screen, client.shouldOverrideUrlLoading(webView, request("http://127.0.0.1:18080/page/other")));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        try {
+            for (String link : APP_LINKS) {
+                assertTrue(screen + " " + link + " with no app for it", client.shouldOverrideUrlLoading(webView, request(link)));
+            }
+        } finally {
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        }
+        assertFalse(screen, client.shouldOverrideUrlLoading(webView, request("http://127.0.0.1:18080/page/online")));
         assertNull(screen, shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Records the credentials an HttpAuthHandler is told to proceed with. */
+    /** Records the credentials an HttpAuthHandler is told to proceed with, or that it is cancelled. */
     private static final class RecordingAuthHandler extends HttpAuthHandler {
         String username;
         String password;
+        boolean cancelled;
+
+        @Override
+        public void cancel() {
+            cancelled = true;
+        }
 
         @Override
         public void proceed(String username, String password) {
@@ -215,11 +241,15 @@ public final class AppTestSupport {
         }
     }
 
-    /** Checks that webView's client answers the proxy's login request with the config's proxy credentials. */
-    public static void assertHttpAuthProceedsWithTheProxyCredentials(String screen, WebView webView) {
+    /** Checks that webView's client answers the proxy's login request with the config's proxy credentials, and cancels another host's. */
+    public static void assertHttpAuthAnswersOnlyTheProxy(String screen, WebView webView) {
         RecordingAuthHandler handler = new RecordingAuthHandler();
         shadowOf(webView).getWebViewClient().onReceivedHttpAuthRequest(webView, handler, "127.0.0.1", "proxy");
         assertEquals(screen, Arrays.asList("proxyuser", "proxypass"), Arrays.asList(handler.username, handler.password));
+        RecordingAuthHandler other = new RecordingAuthHandler();
+        shadowOf(webView).getWebViewClient().onReceivedHttpAuthRequest(webView, other, "shop.example.com", "members");
+        assertNull(screen, other.username);
+        assertTrue(screen, other.cancelled);
     }
 
     /** Checks that the screen's chrome client shows a page's full-screen view in place of the toolbar, then gives it back. */
@@ -235,6 +265,7 @@ public final class AppTestSupport {
         assertEquals(screen, View.GONE, toolbar.getVisibility());
 
         chrome.onHideCustomView();
+        assertNull(screen, video.getParent());
         assertEquals(screen, View.GONE, container.getVisibility());
         assertEquals(screen, View.VISIBLE, toolbar.getVisibility());
     }
@@ -257,7 +288,7 @@ public final class AppTestSupport {
     }
 
     /**
-     * Opens each screen of a section as forEachScreen does and checks what its F callback set up: its
+     * Opens each screen of a section as forEachScreen does and checks what its onViewCreated callback set up: its
      * two clients, one analytics event for its entry, the refresh button and back key listeners for
      * it, the progress bar's colour, and the proxy (even screens set it, odd screens clear it).
      */
@@ -313,15 +344,41 @@ public final class AppTestSupport {
         }
     }
 
-    /** Hands each handler (a loader or an F callback) a failed request to url, as Fuel does, and checks that it throws expected. */
+    /**
+     * Hands each handler (a loader or an onViewCreated callback) a failed request to url, as Fuel does,
+     * and checks that it returns without touching its screen, which has no views.
+     */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void assertAFailedRequestThrows(Class<? extends Throwable> expected, String url, List<Function3> handlers)
-            throws IOException {
+    public static void assertAFailedRequestLeavesTheScreen(String url, List<Function3> handlers) throws IOException {
         Request request = Fuel.INSTANCE.get(url, null);
         Response response = Response.Companion.error(new URL(url));
         Result.Failure<FuelError> failure = new Result.Failure<>(FuelError.Companion.wrap(new IOException("offline"), response));
         for (Function3 handler : handlers) {
-            assertThrows(handler.getClass().getName(), expected, () -> handler.invoke(request, response, failure));
+            assertSame(handler.getClass().getName(), Unit.INSTANCE, handler.invoke(request, response, failure));
+        }
+    }
+
+    /** Runs start, giving each request it makes the answer status with body json instead of the server's. */
+    public static <T> T withTheApiAnswering(int status, String json, Supplier<T> start) {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        FuelManager fuel = FuelManager.Companion.getInstance();
+        Client server = fuel.getClient();
+        fuel.setClient(new Client() {
+            @Override
+            public Response executeRequest(Request request) {
+                return new Response(request.getUrl(), status, "", new Headers(), body.length,
+                        DefaultBody.Companion.from(() -> new ByteArrayInputStream(body), () -> (long) body.length, StandardCharsets.UTF_8));
+            }
+
+            @Override
+            public Object awaitRequest(Request request, Continuation<? super Response> continuation) {
+                return executeRequest(request);
+            }
+        });
+        try {
+            return start.get();
+        } finally {
+            fuel.setClient(server);
         }
     }
 }

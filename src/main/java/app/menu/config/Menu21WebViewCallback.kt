@@ -93,12 +93,12 @@ class Menu21WebViewCallback(val fragment: menu21Fragment,val webView: AdblockWeb
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = Menu21WebViewClient(username,password,fragment)
+                    webViewClient = Menu21WebViewClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu21FullscreenClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function3;
 import util.Assertions;
 
 import com.WELVITO.ui.sub_menu2.menu22Fragment;
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -41,7 +40,7 @@ public final class Menu22ResultHandler extends Lambda implements Function3 {
                 throw null;
             }
         } else if (apiResult instanceof Result.Failure) {
-            throw new NoWhenBranchMatchedException();
+            // A failed request leaves the screen as it is.
         }
         return Unit.INSTANCE;
     }

@@ -23,6 +23,8 @@ public final class Menu23FullscreenClient extends WebChromeClient {
         super.onHideCustomView();
         MenuBinding binding = this.fragment.binding;
         if (binding != null) {
+            // The page's view leaves the container, so it can be shown again.
+            binding.fullscreenContainer.removeAllViews();
             binding.fullscreenContainer.setVisibility(8);
             this.contentView.setVisibility(0);
             return;

@@ -93,12 +93,12 @@ class Menu23WebViewCallback(val fragment: menu23Fragment,val webView: AdblockWeb
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = Menu23WebViewClient(username,password,fragment)
+                    webViewClient = Menu23WebViewClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu23FullscreenClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

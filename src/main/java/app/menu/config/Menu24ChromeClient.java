@@ -28,6 +28,8 @@ public final class Menu24ChromeClient extends WebChromeClient {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
+        // The page's view leaves the container, so it can be shown again.
+        menu24Binding.fullscreenContainer.removeAllViews();
         menu24Binding.fullscreenContainer.setVisibility(View.GONE);
         customViewContainer.setVisibility(View.VISIBLE);
     }

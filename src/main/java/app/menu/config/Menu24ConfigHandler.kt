@@ -93,12 +93,12 @@ class Menu24ConfigHandler(val fragment: menu24Fragment,val webView: AdblockWebVi
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = Menu24LinkClient(username,password,fragment)
+                    webViewClient = Menu24LinkClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu24ChromeClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

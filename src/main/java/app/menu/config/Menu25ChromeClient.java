@@ -28,6 +28,8 @@ public final class Menu25ChromeClient extends WebChromeClient {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
+        // The page's view leaves the container, so it can be shown again.
+        menu25Binding.fullscreenContainer.removeAllViews();
         menu25Binding.fullscreenContainer.setVisibility(View.GONE);
         customViewContainer.setVisibility(View.VISIBLE);
     }

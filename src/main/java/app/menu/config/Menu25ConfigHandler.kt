@@ -93,12 +93,12 @@ class Menu25ConfigHandler(val fragment: menu25Fragment, val webView: AdblockWebV
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = Menu25LinkClient(username,password,fragment)
+                    webViewClient = Menu25LinkClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu25ChromeClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

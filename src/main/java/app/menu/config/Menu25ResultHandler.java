@@ -10,7 +10,6 @@ import util.Assertions;
 
 import com.WELVITO.ui.sub_menu2.menu25Fragment;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -48,7 +47,7 @@ public final class Menu25ResultHandler extends Lambda implements Function3 {
                 throw null;
             }
         } else if (apiResult instanceof Result.Failure) {
-            throw new NoWhenBranchMatchedException();
+            // A failed request leaves the screen as it is.
         }
         return Unit.INSTANCE;
     }

@@ -28,6 +28,8 @@ public final class Menu26ChromeClient extends WebChromeClient {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
+        // The page's view leaves the container, so it can be shown again.
+        menu26Binding.fullscreenContainer.removeAllViews();
         menu26Binding.fullscreenContainer.setVisibility(View.GONE);
         customViewContainer.setVisibility(View.VISIBLE);
     }

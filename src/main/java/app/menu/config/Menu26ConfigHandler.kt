@@ -96,12 +96,12 @@ class Menu26ConfigHandler(val fragment: menu26Fragment, val webView: AdblockWebV
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = Menu26LinkClient(username,password,fragment)
+                    webViewClient = Menu26LinkClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu26ChromeClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

@@ -2,6 +2,7 @@ package app.menu.config;
 
 import util.Assertions;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
@@ -11,23 +12,30 @@ import android.webkit.WebViewClient;
 
 import com.WELVITO.ui.sub_menu2.menu26Fragment;
 
-// Answers HTTP auth with the given credentials and hands app links to other apps.
+// Answers the proxy's HTTP auth with the given credentials and hands app links to other apps.
 public final class Menu26LinkClient extends WebViewClient {
     public final Object username;
     public final Object password;
+    public final Object proxyHost;
     public final menu26Fragment menuFragment;
 
-    public Menu26LinkClient(Object username, Object password, menu26Fragment menu26Fragment) {
+    public Menu26LinkClient(Object username, Object password, menu26Fragment menu26Fragment, Object proxyHost) {
         super();
         this.username = username;
         this.password = password;
         this.menuFragment = menu26Fragment;
+        this.proxyHost = proxyHost;
     }
 
     @Override
     public final void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         Assertions.checkFourParameters("view",view,"handler",handler,"host",host,"realm",realm);
-        handler.proceed(String.valueOf(username), String.valueOf(password));
+        // The credentials are the proxy's, so only a challenge from the proxy's host gets them.
+        if (String.valueOf(this.proxyHost).equals(host)) {
+            handler.proceed(String.valueOf(username), String.valueOf(password));
+        } else {
+            handler.cancel();
+        }
     }
 
     @Override
@@ -36,13 +44,17 @@ public final class Menu26LinkClient extends WebViewClient {
         url2 = Assertions.requestUrl(request, "request!!.url.toString()");
         // Messenger, social and contact links are opened outside the web view
         if (!url2.startsWith("whatsapp:") && !url2.contains("facebook") &&
-            !url2.contains("line") && !url2.startsWith("mailto:") &&
+            !url2.startsWith("line:") && !url2.contains("://line.me/") && !url2.startsWith("mailto:") &&
             !url2.startsWith("tel:") && !url2.startsWith("tg:")) {
             return false;
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url2));
-        menuFragment.startActivity(intent);
+        try {
+            menuFragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app takes the link, so the page stays as it is.
+        }
         return true;
     }
 }

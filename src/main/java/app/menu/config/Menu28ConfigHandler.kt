@@ -93,12 +93,12 @@ class Menu28ConfigHandler(val fragment: menu28Fragment,val webView: AdblockWebVi
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = Menu28WebViewClient(username,password,fragment)
+                    webViewClient = Menu28WebViewClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu28FullscreenClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

@@ -93,12 +93,12 @@ class Menu29ConfigHandler(val fragment: menu29Fragment,val webView: AdblockWebVi
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = Menu29WebViewClient(username,password,fragment)
+                    webViewClient = Menu29WebViewClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu29FullscreenClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

@@ -28,6 +28,8 @@ public final class Menu30ChromeClient extends WebChromeClient {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
+        // The page's view leaves the container, so it can be shown again.
+        menu30Binding.fullscreenContainer.removeAllViews();
         menu30Binding.fullscreenContainer.setVisibility(View.GONE);
         customViewContainer.setVisibility(View.VISIBLE);
     }

@@ -92,12 +92,12 @@ class Menu30ConfigHandler(val fragment: menu30Fragment, val webView: AdblockWebV
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = Menu30LinkClient(username,password,fragment)
+                    webViewClient = Menu30LinkClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu30ChromeClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

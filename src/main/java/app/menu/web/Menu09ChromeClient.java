@@ -22,6 +22,8 @@ public final class Menu09ChromeClient extends WebChromeClient {
         super.onHideCustomView();
         MenuBinding menuBinding = this.this$0.binding;
         if (menuBinding != null) {
+            // The page's view leaves the container, so it can be shown again.
+            menuBinding.fullscreenContainer.removeAllViews();
             menuBinding.fullscreenContainer.setVisibility(8);
             this.$contentView.setVisibility(0);
         } else {

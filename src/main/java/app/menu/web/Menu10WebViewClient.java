@@ -1,5 +1,6 @@
 package app.menu.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
@@ -13,28 +14,39 @@ public final class Menu10WebViewClient extends WebViewClient {
     public final menu10Fragment this$0;
     public final Object $username;
     public final Object $password;
+    public final Object $proxyHost;
 
-    public Menu10WebViewClient(Object obj, Object obj2, menu10Fragment menu10fragment) {
+    public Menu10WebViewClient(Object obj, Object obj2, menu10Fragment menu10fragment, Object proxyHost) {
         this.this$0 = menu10fragment;
         this.$username = obj;
         this.$password = obj2;
+        this.$proxyHost = proxyHost;
     }
 
     @Override // android.webkit.WebViewClient
     public final void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-        handler.proceed(String.valueOf(this.$username), String.valueOf(this.$password));
+        // The credentials are the proxy's, so only a challenge from the proxy's host gets them.
+        if (String.valueOf(this.$proxyHost).equals(host)) {
+            handler.proceed(String.valueOf(this.$username), String.valueOf(this.$password));
+        } else {
+            handler.cancel();
+        }
     }
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String requireValue = request.getUrl().toString();
         // links for messaging and social apps are handed to an external app
-        if (!requireValue.startsWith("whatsapp:") && !requireValue.contains("facebook") && !requireValue.contains("line") && !requireValue.startsWith("mailto:") && !requireValue.startsWith("tel:") && !requireValue.startsWith("tg:")) {
+        if (!requireValue.startsWith("whatsapp:") && !requireValue.contains("facebook") && !requireValue.startsWith("line:") && !requireValue.contains("://line.me/") && !requireValue.startsWith("mailto:") && !requireValue.startsWith("tel:") && !requireValue.startsWith("tg:")) {
             return false;
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(requireValue));
-        this.this$0.startActivity(intent);
+        try {
+            this.this$0.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app takes the link, so the page stays as it is.
+        }
         return true;
     }
 }

@@ -29,6 +29,8 @@ public final class Menu14ChromeClient extends WebChromeClient {
         if (binding != null) {
             // 8 is View.GONE and 0 is View.VISIBLE. The full-screen container is hidden and the
             // normal content shows again.
+            // The page's view leaves the container, so it can be shown again.
+            binding.fullscreenContainer.removeAllViews();
             binding.fullscreenContainer.setVisibility(8);
             this.customViewContainer.setVisibility(0);
             return;

@@ -3,7 +3,6 @@ package app.menu.web2;
 import com.github.kittinunf.fuel.json.FuelJson;
 import com.github.kittinunf.result.Result;
 import databinding.MenuBinding;
-import kotlin.NotImplementedError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +46,7 @@ public final class Menu15ResultHandler extends Lambda implements Function3 {
                 throw null;
             }
         } else if (result instanceof Result.Failure) {
-            throw new NotImplementedError();
+            // A failed request leaves the screen as it is.
         }
         return Unit.INSTANCE;
     }

@@ -93,12 +93,12 @@ class Menu18WebViewCallback(val fragment: menu18Fragment,val webView: AdblockWeb
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = MenuWebClient18(username,password,fragment)
+                    webViewClient = MenuWebClient18(username,password,fragment,proxy_ip)
                     webChromeClient = MenuWebChromeClient18(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

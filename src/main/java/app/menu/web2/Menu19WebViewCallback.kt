@@ -93,12 +93,12 @@ class Menu19WebViewCallback(val fragment: menu19Fragment,val webView: AdblockWeb
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = MenuWebClient19(username,password,fragment)
+                    webViewClient = MenuWebClient19(username,password,fragment,proxy_ip)
                     webChromeClient = MenuWebChromeClient19(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

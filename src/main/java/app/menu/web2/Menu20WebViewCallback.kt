@@ -93,12 +93,12 @@ class Menu20WebViewCallback(val fragment: menu20Fragment,val webView: AdblockWeb
 
                     // ProxyConfig carries no credentials, so the username and password go to the
                     // link client.
-                    webViewClient = Menu20AuthClient(username,password,fragment)
+                    webViewClient = Menu20AuthClient(username,password,fragment,proxy_ip)
                     webChromeClient = Menu20ChromeClient(fragment,(fragment.context as MainActivity).findViewById(R.id.toolbar))
                 }
 
             }
-            is Result.Failure -> TODO()
+            is Result.Failure -> {} // A failed request leaves the screen as it is.
         }
     }
 }

@@ -4,7 +4,6 @@ import com.github.kittinunf.fuel.core.Request;
 import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.fuel.json.FuelJson;
 import com.github.kittinunf.result.Result;
-import kotlin.NotImplementedError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
@@ -33,7 +32,7 @@ public final class MenuUrlLoader13 extends Lambda implements Function3 {
             fragment.binding.webView.clearHistory();
             fragment.binding.webView.loadUrl(String.valueOf(url));
         } else if (result instanceof Result.Failure) {
-            throw new NotImplementedError();
+            // A failed request leaves the screen as it is.
         }
         return Unit.INSTANCE;
     }

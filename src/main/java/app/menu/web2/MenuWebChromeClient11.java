@@ -18,6 +18,8 @@ public final class MenuWebChromeClient11 extends WebChromeClient {
     @Override
     public void onHideCustomView() {
         super.onHideCustomView();
+        // The page's view leaves the container, so it can be shown again.
+        fragment.binding.fullscreenContainer.removeAllViews();
         fragment.binding.fullscreenContainer.setVisibility(View.GONE);
         contentView.setVisibility(View.VISIBLE);
     }

@@ -2,6 +2,7 @@ package app.menu.web2;
 
 import util.Assertions;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
@@ -19,16 +20,24 @@ public final class MenuWebClient17 extends WebViewClient {
 
     public final Object password;
 
-    public MenuWebClient17(Object username, Object password, menu17Fragment fragment) {
+    public final Object proxyHost;
+
+    public MenuWebClient17(Object username, Object password, menu17Fragment fragment, Object proxyHost) {
         this.username = username;
         this.password = password;
         this.fragment = fragment;
+        this.proxyHost = proxyHost;
     }
 
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         Assertions.checkFourParameters("view", view, "handler", handler, "host", host, "realm", realm);
-        handler.proceed(String.valueOf(username), String.valueOf(password));
+        // The credentials are the proxy's, so only a challenge from the proxy's host gets them.
+        if (String.valueOf(this.proxyHost).equals(host)) {
+            handler.proceed(String.valueOf(username), String.valueOf(password));
+        } else {
+            handler.cancel();
+        }
     }
 
     @Override
@@ -37,13 +46,17 @@ public final class MenuWebClient17 extends WebViewClient {
         // Messenger, social and contact links are handed to an external app
         if (url.startsWith("whatsapp:") ||
                 url.contains("facebook") ||
-                url.contains("line") ||
+                url.startsWith("line:") || url.contains("://line.me/") ||
                 url.startsWith("mailto:") ||
                 url.startsWith("tel:") ||
                 url.startsWith("tg:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            fragment.startActivity(intent);
+            try {
+                fragment.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app takes the link, so the page stays as it is.
+            }
             return true;
         }
         return false;

@@ -8,7 +8,6 @@ import com.github.kittinunf.fuel.core.extensions.AuthenticatedRequest;
 import com.github.kittinunf.fuel.json.FuelJson;
 import com.github.kittinunf.fuel.json.FuelJsonKt;
 import com.github.kittinunf.result.Result;
-import kotlin.NotImplementedError;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function3;
 import org.json.JSONArray;
@@ -16,6 +15,7 @@ import org.json.JSONException;
 import util.Assertions;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -98,7 +98,7 @@ public final class slotFragment extends Fragment {
                             ((WebView) binding.webView).clearHistory();
                             ((WebView) binding.webView).loadUrl(url);
                         } else if (result instanceof Result.Failure) {
-                            throw new NotImplementedError();
+                            // A failed request leaves the screen as it is.
                         }
                         // This callback implements a Kotlin Function3, so it must return
                         // Unit.INSTANCE.
@@ -113,7 +113,7 @@ public final class slotFragment extends Fragment {
      */
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
-    public final void F(final View view) {
+    public final void onViewCreated(final View view, Bundle savedInstanceState) {
         analytics = FirebaseAnalytics.getInstance(getContext());
 
         ((WebView) binding.webView).getSettings().setUserAgentString("ANDROID_MOBILE_USER_AGENT " + ((WebView) binding.webView).getSettings().getUserAgentString());
@@ -182,8 +182,8 @@ public final class slotFragment extends Fragment {
     }
 
     @Override
-    public final void z() {
-        this.L = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Once set, onCreateView keeps the existing binding instead of inflating again.
         this.savedState = new Bundle();
     }
@@ -196,10 +196,14 @@ public final class slotFragment extends Fragment {
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url = Assertions.requestUrl(request, "request!!.url.toString()");
             // Messenger, mail and phone links are handed to external apps.
-            if (url.startsWith("whatsapp:") || url.contains("facebook") || url.contains("line") || url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("tg:")) {
+            if (url.startsWith("whatsapp:") || url.contains("facebook") || url.startsWith("line:") || url.contains("://line.me/") || url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("tg:")) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app takes the link, so the page stays as it is.
+                }
                 // Returning true stops the WebView from loading the link itself.
                 return true;
             }

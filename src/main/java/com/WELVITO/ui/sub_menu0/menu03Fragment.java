@@ -32,7 +32,7 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
 /**
  * Shows an AdblockWebView. onCreateView binds the views and starts a request for
- * Menu03ResultLambda. F configures the view and repeats the request for Menu03LoadCallback.
+ * Menu03ResultLambda. onViewCreated configures the view and repeats the request for Menu03LoadCallback.
  */
 public final class menu03Fragment extends Fragment {
     public FirebaseAnalytics analytics;
@@ -45,7 +45,7 @@ public final class menu03Fragment extends Fragment {
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
-    public final void F(final View view) {
+    public final void onViewCreated(final View view, Bundle savedInstanceState) {
         analytics = FirebaseAnalytics.getInstance(getContext());
 
         final AdblockWebView adView = binding.webView;

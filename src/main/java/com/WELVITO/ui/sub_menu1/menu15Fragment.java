@@ -30,7 +30,7 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
 /**
  * Needs three child views from its layout and sends the same API request from onCreateView and
- * again from F.
+ * again from onViewCreated.
  */
 public final class menu15Fragment extends Fragment {
     public MenuBinding binding;
@@ -73,7 +73,7 @@ public final class menu15Fragment extends Fragment {
     // Sets up the web view and requests the data it is handed
     @Override // androidx.fragment.app.Fragment
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
-    public final void F(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.analytics = FirebaseAnalytics.getInstance(getContext());
         // Depends on onCreateView having returned normally; otherwise binding is null here.
         AdblockWebView adblockWebView = this.binding.webView;

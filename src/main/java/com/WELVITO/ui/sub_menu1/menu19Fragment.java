@@ -31,7 +31,7 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
 /**
  * Fragment that shows fragment_menu19 and requests data from the API URL, passing the response to
- * MenuUrlLoader19 or, from F, to Menu19WebViewCallback.
+ * MenuUrlLoader19 or, from onViewCreated, to Menu19WebViewCallback.
  */
 public final class menu19Fragment extends Fragment {
 
@@ -44,7 +44,7 @@ public final class menu19Fragment extends Fragment {
     // Sets up the web view and requests data for it.
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
-    public final void F(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         analytics = FirebaseAnalytics.getInstance(getContext());
 
         // binding is read with no null check, so this must run only after onCreateView has bound

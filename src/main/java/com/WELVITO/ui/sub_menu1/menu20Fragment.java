@@ -31,7 +31,7 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
 /**
  * Fragment that shows fragment_menu20 and requests data from the API URL, passing the response to
- * Menu20ResultHandler or, from F, to Menu20WebViewCallback.
+ * Menu20ResultHandler or, from onViewCreated, to Menu20WebViewCallback.
  */
 public final class menu20Fragment extends Fragment {
 
@@ -44,7 +44,7 @@ public final class menu20Fragment extends Fragment {
     // Sets up the web view and requests data for it.
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
-    public final void F(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         analytics = FirebaseAnalytics.getInstance(getContext());
 
         // binding is read with no null check, so this must run only after onCreateView has bound

@@ -31,7 +31,7 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
 /**
  * Fragment that shows fragment_menu24 and requests data from the API URL, passing the response to
- * Menu24ResultHandler or, from F, to Menu24ConfigHandler.
+ * Menu24ResultHandler or, from onViewCreated, to Menu24ConfigHandler.
  */
 public final class menu24Fragment extends Fragment {
 
@@ -44,7 +44,7 @@ public final class menu24Fragment extends Fragment {
     // Sets up the web view and requests data for it.
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
-    public final void F(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         analytics = FirebaseAnalytics.getInstance(getContext());
 
         // binding is read with no null check, so this must run only after onCreateView has bound

@@ -31,7 +31,7 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 
 /**
  * Shows one AdblockWebView. The same branch and currency request is sent from onCreateView and
- * again from F.
+ * again from onViewCreated.
  */
 public final class menu30Fragment extends Fragment {
     public MenuBinding bindingMpoplay;
@@ -49,7 +49,7 @@ public final class menu30Fragment extends Fragment {
      */
     @Override
     @SuppressLint({"RequiresFeature", "SetJavaScriptEnabled"})
-    public final void F(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         MenuBinding binding = this.bindingMpoplay;
         AdblockWebView adblockWebView = binding.webView;

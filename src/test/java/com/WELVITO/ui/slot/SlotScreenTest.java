@@ -29,20 +29,13 @@ import app.menu.web.RefreshClickListener;
 import com.WELVITO.AppTestSupport;
 import com.WELVITO.MainActivity;
 import com.WELVITO.R;
-import com.github.kittinunf.fuel.core.Client;
-import com.github.kittinunf.fuel.core.FuelManager;
-import com.github.kittinunf.fuel.core.Headers;
-import com.github.kittinunf.fuel.core.Request;
-import com.github.kittinunf.fuel.core.Response;
-import com.github.kittinunf.fuel.core.requests.DefaultBody;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 import org.json.JSONException;
 import org.junit.Before;
@@ -51,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
+
+import slotcallback.SlotResponseCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class SlotScreenTest {
@@ -94,26 +89,10 @@ public class SlotScreenTest {
 
     /** Runs the slot's url request against a config of json instead of the server's; returns only by throwing. */
     private void loadMenuUrlFrom(String json) throws Throwable {
-        byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        FuelManager fuel = FuelManager.Companion.getInstance();
-        Client server = fuel.getClient();
-        fuel.setClient(new Client() {
-            @Override
-            public Response executeRequest(Request request) {
-                return new Response(request.getUrl(), 200, "OK", new Headers(), body.length,
-                        DefaultBody.Companion.from(() -> new ByteArrayInputStream(body), () -> (long) body.length, StandardCharsets.UTF_8));
-            }
-
-            @Override
-            public Object awaitRequest(Request request, Continuation<? super Response> continuation) {
-                return executeRequest(request);
-            }
-        });
-        try {
+        AppTestSupport.withTheApiAnswering(200, json, () -> {
             slot.loadMenuUrl();
-        } finally {
-            fuel.setClient(server);
-        }
+            return null;
+        });
         AppTestSupport.idleUntil(() -> false); // ended by the callback's exception, or times out
     }
 
@@ -124,6 +103,19 @@ public class SlotScreenTest {
         assertTrue(notAString.getMessage(), notAString.getMessage().contains("Value at 0 "));
         assertThrows(IllegalArgumentException.class,
                 () -> loadMenuUrlFrom("{\"data\":{\"menu\":[{\"menu\":[{\"url\":[]}]}]}}"));
+    }
+
+    @Test
+    @SuppressWarnings("rawtypes")
+    public void aFailedRequestLeavesTheSlotScreenAsItIs() throws IOException {
+        String loaded = shadowOf(webView).getLastLoadedUrl();
+        AppTestSupport.withTheApiAnswering(500, "{}", () -> {
+            slot.loadMenuUrl();
+            return null;
+        });
+        settle();
+        assertEquals(loaded, shadowOf(webView).getLastLoadedUrl());
+        AppTestSupport.assertAFailedRequestLeavesTheScreen(SLOT_URLS.get(0), List.<Function3>of(new SlotResponseCallback(new slotFragment())));
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.WELVITO.AppTestSupport;
 import java.io.IOException;
 import java.util.Arrays;
 
-import kotlin.NotImplementedError;
 import kotlin.jvm.functions.Function3;
 
 import menucallback.*;
@@ -23,7 +22,7 @@ import web.*;
 /** Screens 01 to 10 (data.menu[1].menu[0..9]), opened through MainActivity's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class Section1ScreensTest {
-    /** The WebViewClient and WebChromeClient each screen's F callback sets. */
+    /** The WebViewClient and WebChromeClient each screen's onViewCreated callback sets. */
     private static final Class<?>[][] CLIENTS = {
             {Menu01WebViewClient.class, Menu01ChromeClient.class},
             {Menu02WebViewClient.class, Menu02ChromeClient.class},
@@ -49,9 +48,9 @@ public class Section1ScreensTest {
     }
 
     @Test
-    public void httpAuthProceedsWithTheProxyCredentials() {
+    public void httpAuthAnswersOnlyTheProxy() {
         AppTestSupport.forEachScreen(1, CLIENTS, (screen, activity, nn, fragment) ->
-                AppTestSupport.assertHttpAuthProceedsWithTheProxyCredentials(screen, AppTestSupport.webViewOf(fragment)));
+                AppTestSupport.assertHttpAuthAnswersOnlyTheProxy(screen, AppTestSupport.webViewOf(fragment)));
     }
 
     @Test
@@ -62,7 +61,7 @@ public class Section1ScreensTest {
 
     @Test
     @SuppressWarnings("rawtypes")
-    public void aFailedRequestStopsEveryLoaderAndCallback() throws IOException {
+    public void aFailedRequestLeavesTheScreenAsItIs() throws IOException {
         AdblockWebView webView = new AdblockWebView(RuntimeEnvironment.getApplication());
         Function3[] handlers = {
                 new Menu01UrlLoader(new menu01Fragment()), new Menu01LoadCallback(new menu01Fragment(), webView),
@@ -76,6 +75,6 @@ public class Section1ScreensTest {
                 new Menu09ResultLambda(new menu09Fragment()), new Menu09PageLoader(new menu09Fragment(), webView),
                 new Menu10ResultLambda(new menu10Fragment()), new Menu10PageLoader(new menu10Fragment(), webView),
         };
-        AppTestSupport.assertAFailedRequestThrows(NotImplementedError.class, "http://127.0.0.1:18080/config", Arrays.asList(handlers));
+        AppTestSupport.assertAFailedRequestLeavesTheScreen("http://127.0.0.1:18080/config", Arrays.asList(handlers));
     }
 }

@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.NotImplementedError;
 import kotlin.jvm.functions.Function3;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
@@ -47,9 +46,9 @@ public class Section2ScreensTest {
     }
 
     @Test
-    public void httpAuthProceedsWithTheProxyCredentials() {
+    public void httpAuthAnswersOnlyTheProxy() {
         AppTestSupport.forEachScreen(11, CLIENTS, (screen, activity, nn, fragment) ->
-                AppTestSupport.assertHttpAuthProceedsWithTheProxyCredentials(screen, AppTestSupport.webViewOf(fragment)));
+                AppTestSupport.assertHttpAuthAnswersOnlyTheProxy(screen, AppTestSupport.webViewOf(fragment)));
     }
 
     @Test
@@ -59,10 +58,10 @@ public class Section2ScreensTest {
     }
 
     @Test
-    public void aFailedRequestEndsTheScreen() throws IOException {
+    public void aFailedRequestLeavesTheScreenAsItIs() throws IOException {
         AdblockWebView webView = new AdblockWebView(RuntimeEnvironment.getApplication());
 
-        // The loaders started in onCreateView and the F callbacks all end on TODO().
+        // The loaders started in onCreateView and the onViewCreated callbacks.
         List<Function3> handlers = Arrays.asList(
                 new MenuUrlLoader11(new menu11Fragment()), new MenuUrlLoader12(new menu12Fragment()),
                 new MenuUrlLoader13(new menu13Fragment()), new Menu14ResultHandler(new menu14Fragment()),
@@ -74,6 +73,6 @@ public class Section2ScreensTest {
                 new Menu15WebHandler(new menu15Fragment(), webView), new Menu16WebHandler(new menu16Fragment(), webView),
                 new Menu17WebHandler(new menu17Fragment(), webView), new Menu18WebViewCallback(new menu18Fragment(), webView),
                 new Menu19WebViewCallback(new menu19Fragment(), webView), new Menu20WebViewCallback(new menu20Fragment(), webView));
-        AppTestSupport.assertAFailedRequestThrows(NotImplementedError.class, AppTestSupport.menuUrl(11), handlers);
+        AppTestSupport.assertAFailedRequestLeavesTheScreen(AppTestSupport.menuUrl(11), handlers);
     }
 }

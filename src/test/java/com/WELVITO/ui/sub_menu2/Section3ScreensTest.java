@@ -8,8 +8,6 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.NotImplementedError;
 import kotlin.jvm.functions.Function3;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
@@ -46,9 +44,9 @@ public class Section3ScreensTest {
     }
 
     @Test
-    public void httpAuthProceedsWithTheProxyCredentials() {
+    public void httpAuthAnswersOnlyTheProxy() {
         AppTestSupport.forEachScreen(21, CLIENTS, (screen, activity, nn, fragment) ->
-                AppTestSupport.assertHttpAuthProceedsWithTheProxyCredentials(screen, AppTestSupport.webViewOf(fragment)));
+                AppTestSupport.assertHttpAuthAnswersOnlyTheProxy(screen, AppTestSupport.webViewOf(fragment)));
     }
 
     @Test
@@ -58,25 +56,25 @@ public class Section3ScreensTest {
     }
 
     @Test
-    public void aFailedRequestEndsTheScreen() throws IOException {
+    public void aFailedRequestLeavesTheScreenAsItIs() throws IOException {
         AdblockWebView webView = new AdblockWebView(RuntimeEnvironment.getApplication());
 
-        // The loaders started in onCreateView throw NoWhenBranchMatchedException, as written.
+        // The loaders started in onCreateView.
         List<Function3> loaders = Arrays.asList(
                 new Menu21ResultHandler(new menu21Fragment()), new Menu22ResultHandler(new menu22Fragment()),
                 new Menu23ResultHandler(new menu23Fragment()), new Menu24ResultHandler(new menu24Fragment()),
                 new Menu25ResultHandler(new menu25Fragment()), new Menu26ResultHandler(new menu26Fragment()),
                 new Menu27ResultHandler(new menu27Fragment()), new Menu28ResultHandler(new menu28Fragment()),
                 new Menu29ResultHandler(new menu29Fragment()), new Menu30ResultHandler(new menu30Fragment()));
-        AppTestSupport.assertAFailedRequestThrows(NoWhenBranchMatchedException.class, AppTestSupport.menuUrl(21), loaders);
+        AppTestSupport.assertAFailedRequestLeavesTheScreen(AppTestSupport.menuUrl(21), loaders);
 
-        // The F callbacks end on TODO().
+        // The onViewCreated callbacks.
         List<Function3> callbacks = Arrays.asList(
                 new Menu21WebViewCallback(new menu21Fragment(), webView), new Menu22WebViewCallback(new menu22Fragment(), webView),
                 new Menu23WebViewCallback(new menu23Fragment(), webView), new Menu24ConfigHandler(new menu24Fragment(), webView),
                 new Menu25ConfigHandler(new menu25Fragment(), webView), new Menu26ConfigHandler(new menu26Fragment(), webView),
                 new Menu27ConfigHandler(new menu27Fragment(), webView), new Menu28ConfigHandler(new menu28Fragment(), webView),
                 new Menu29ConfigHandler(new menu29Fragment(), webView), new Menu30ConfigHandler(new menu30Fragment(), webView));
-        AppTestSupport.assertAFailedRequestThrows(NotImplementedError.class, AppTestSupport.menuUrl(21), callbacks);
+        AppTestSupport.assertAFailedRequestLeavesTheScreen(AppTestSupport.menuUrl(21), callbacks);
     }
 }
