@@ -13,9 +13,9 @@ import com.google.android.material.color.MaterialColors;
 
 public final class MaterialRadioButton extends AppCompatRadioButton {
     // Enabled/checked, enabled/unchecked, disabled/checked, disabled/unchecked.
-    public static final int[][] o = new int[][] {new int[] {android.R.attr.state_enabled, android.R.attr.state_checked}, new int[] {android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[] {-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[] {-android.R.attr.state_enabled, -android.R.attr.state_checked}};
-    public boolean n;
-    public ColorStateList m;
+    public static final int[][] ENABLED_CHECKED_STATES = new int[][] {new int[] {android.R.attr.state_enabled, android.R.attr.state_checked}, new int[] {android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[] {-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[] {-android.R.attr.state_enabled, -android.R.attr.state_checked}};
+    public boolean useMaterialThemeColors;
+    public ColorStateList materialThemeColorsTintList;
 
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -27,37 +27,37 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         if (typedArray.hasValue(0)) {
             setButtonTintList(typedArray.getColorStateList(0));
         }
-        this.n = typedArray.getBoolean(1, false);
+        this.useMaterialThemeColors = typedArray.getBoolean(1, false);
         typedArray.recycle();
     }
 
     // Layers the theme colors over the surface color for each enabled/checked state.
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once and cached, so theme color changes after the first call are not picked up.
-        if (this.m == null) {
+        if (this.materialThemeColorsTintList == null) {
             int colorActivated = MaterialColors.getColor(this, com.WELVITO.R.attr.colorControlActivated);
             int colorOnSurface = MaterialColors.getColor(this, com.WELVITO.R.attr.colorOnSurface);
             int colorSurface = MaterialColors.getColor(this, com.WELVITO.R.attr.colorSurface);
-            // Values must stay in the same order as the rows of o. For example, both disabled
+            // Values must stay in the same order as the rows of ENABLED_CHECKED_STATES. For example, both disabled
             // states use on-surface at 0.38 alpha, enabled unchecked uses 0.54, and enabled
             // checked uses the activated color fully opaque.
-            this.m = new ColorStateList(o, new int[] {MaterialColors.layer(colorSurface, colorActivated, 1.0f), MaterialColors.layer(colorSurface, colorOnSurface, 0.54f), MaterialColors.layer(colorSurface, colorOnSurface, 0.38f), MaterialColors.layer(colorSurface, colorOnSurface, 0.38f)});
+            this.materialThemeColorsTintList = new ColorStateList(ENABLED_CHECKED_STATES, new int[] {MaterialColors.layer(colorSurface, colorActivated, 1.0f), MaterialColors.layer(colorSurface, colorOnSurface, 0.54f), MaterialColors.layer(colorSurface, colorOnSurface, 0.38f), MaterialColors.layer(colorSurface, colorOnSurface, 0.38f)});
         }
-        return this.m;
+        return this.materialThemeColorsTintList;
     }
 
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Theme colors are applied on attach only when n is set and no button tint is set.
-        if (this.n && getButtonTintList() == null) {
+        // Theme colors are applied on attach only when useMaterialThemeColors is set and no button tint is set.
+        if (this.useMaterialThemeColors && getButtonTintList() == null) {
             setUseMaterialThemeColors(true);
         }
     }
 
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
-        this.n = useMaterialThemeColors;
-        // Passing false clears the tint by setting null, but m is kept for later reuse.
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        // Passing false clears the tint by setting null, but materialThemeColorsTintList is kept for later reuse.
         setButtonTintList(useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }
