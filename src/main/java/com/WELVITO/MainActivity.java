@@ -6,9 +6,8 @@ import android.view.MenuItem;
 import android.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.GetViewNavController;
 import androidx.navigation.NavController;
-
-import b1.e0_2;
 
 /**
  * Hosts the screens: the toolbar's menu lists them (R.array.screens) and the chosen one shows in
@@ -27,7 +26,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public NavController getNavController() {
-        return (NavController) e0_2.INSTANCE.invoke(findViewById(R.id.nav_host));
+        return (NavController) GetViewNavController.INSTANCE.invoke(findViewById(R.id.nav_host));
     }
 
     @Override

@@ -1,8 +1,6 @@
-package b1;
+package androidx.navigation;
 
 import android.view.View;
-
-import androidx.navigation.NavController;
 
 import java.lang.ref.WeakReference;
 
@@ -14,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless one-argument function; INSTANCE is the only instance this file creates.
  */
-public final class e0_2 extends Lambda implements Function1 {
-    public static final e0_2 INSTANCE = new e0_2();
+public final class GetViewNavController extends Lambda implements Function1 {
+    public static final GetViewNavController INSTANCE = new GetViewNavController();
 
-    public e0_2() {
+    public GetViewNavController() {
         super(1);
     }
 
