@@ -46,7 +46,7 @@ public final class SplashScreen extends AppCompatActivity {
                 super(3);
             }
 
-            private static final void invoke$lambda$0(SplashScreen splashScreen) {
+            private static final void openMainActivity(SplashScreen splashScreen) {
                 Intrinsics.checkNotNullParameter(splashScreen, "this$0");
                 splashScreen.startActivity(new Intent(splashScreen, MainActivity.class));
                 splashScreen.finish();
@@ -58,17 +58,17 @@ public final class SplashScreen extends AppCompatActivity {
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(Request endpoint, Response responseScope, Result<FuelJson, ? extends FuelError> apiResult) {
-                Assertions.checkThreeParameters("<anonymous parameter 0>", endpoint, "<anonymous parameter 1>", responseScope, "result", apiResult);
+            public final void invoke(Request request, Response response, Result<FuelJson, ? extends FuelError> result) {
+                Assertions.checkThreeParameters("<anonymous parameter 0>", request, "<anonymous parameter 1>", response, "result", result);
                 // A success result applies the config first. A failure opens MainActivity after
                 // the same delay, without the config's colours and image.
-                if (!(apiResult instanceof Result.Success)) {
-                    if (apiResult instanceof Result.Failure) {
-                        new Handler(Looper.getMainLooper()).postDelayed(() -> ResultHandler.invoke$lambda$0(SplashScreen.this), 2500);
+                if (!(result instanceof Result.Success)) {
+                    if (result instanceof Result.Failure) {
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> ResultHandler.openMainActivity(SplashScreen.this), 2500);
                     }
                     return;
                 }
-                JSONObject data = apiResult.get().obj().getJSONObject("data");
+                JSONObject data = result.get().obj().getJSONObject("data");
                 final Object image = data.getJSONObject("image").get("splashscreen");
                 final Object navigationBarColor = data.getJSONObject("color").get("bottom_navigation_bar");
                 final Object statusBarColor = data.getJSONObject("color").get("status_bar");
@@ -86,7 +86,7 @@ public final class SplashScreen extends AppCompatActivity {
                 // Navigation waits 2500 ms on the main looper; finish() removes the splash from
                 // the back stack.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                    ResultHandler.invoke$lambda$0(SplashScreen.this);
+                    ResultHandler.openMainActivity(SplashScreen.this);
                 }, 2500);
             }
         }

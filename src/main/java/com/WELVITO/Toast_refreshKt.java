@@ -51,7 +51,7 @@ public final class Toast_refreshKt {
                 this.toastInstance = toast;
             }
 
-            private static final void invoke$lambda$1(Toast toast) {
+            private static final void cancelToast(Toast toast) {
                 Intrinsics.checkNotNullParameter(toast, "$this_showCustomToast");
                 toast.cancel();
             }
@@ -62,17 +62,17 @@ public final class Toast_refreshKt {
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(Request endpoint, Response responseScope, Result<FuelJson, ? extends FuelError> apiResult) {
-                Assertions.checkThreeParameters("<anonymous parameter 0>", endpoint, "<anonymous parameter 1>", responseScope, "result", apiResult);
+            public final void invoke(Request request, Response response, Result<FuelJson, ? extends FuelError> result) {
+                Assertions.checkThreeParameters("<anonymous parameter 0>", request, "<anonymous parameter 1>", response, "result", result);
                 // A success result shows the toast in the config's colours. A failure shows the
                 // message as a plain toast.
-                if (!(apiResult instanceof Result.Success)) {
-                    if (apiResult instanceof Result.Failure) {
+                if (!(result instanceof Result.Success)) {
+                    if (result instanceof Result.Failure) {
                         Toast.makeText(layoutView.getContext(), messageText, Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
-                JSONObject data = apiResult.get().obj().getJSONObject("data");
+                JSONObject data = result.get().obj().getJSONObject("data");
                 Object textColor = data.getJSONObject("color").get("toast_text");
                 Object backgroundColor = data.getJSONObject("color").get("toast_background");
                 View parentView = layoutView.findViewById(R.id.button_click_parent);
@@ -93,7 +93,7 @@ public final class Toast_refreshKt {
                 // Cancelled after 650 ms, which is shorter than LENGTH_SHORT, so the toast stays
                 // up only briefly.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                    invoke$lambda$1(toastInstance);
+                    cancelToast(toastInstance);
                 }, 650);
             }
         }
