@@ -13,8 +13,8 @@ public final class Menu21FullscreenClient extends WebChromeClient {
     public final View contentView;
     public final menu21Fragment fragment;
 
-    public Menu21FullscreenClient(menu21Fragment menu21fragment, View view) {
-        this.fragment = menu21fragment;
+    public Menu21FullscreenClient(menu21Fragment fragment, View view) {
+        this.fragment = fragment;
         this.contentView = view;
     }
 

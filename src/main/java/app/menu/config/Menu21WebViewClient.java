@@ -18,10 +18,10 @@ public final class Menu21WebViewClient extends WebViewClient {
     public final Object proxyHost;
     public final Object username;
 
-    public Menu21WebViewClient(Object username, Object password, menu21Fragment menu21fragment, Object proxyHost) {
+    public Menu21WebViewClient(Object username, Object password, menu21Fragment fragment, Object proxyHost) {
         this.username = username;
         this.password = password;
-        this.fragment = menu21fragment;
+        this.fragment = fragment;
         this.proxyHost = proxyHost;
     }
 

@@ -13,8 +13,8 @@ public final class Menu22FullscreenClient extends WebChromeClient {
     public final View contentView;
     public final menu22Fragment fragment;
 
-    public Menu22FullscreenClient(menu22Fragment menu22fragment, View view) {
-        this.fragment = menu22fragment;
+    public Menu22FullscreenClient(menu22Fragment fragment, View view) {
+        this.fragment = fragment;
         this.contentView = view;
     }
 

@@ -14,23 +14,23 @@ import kotlin.jvm.internal.Lambda;
 public final class Menu22ResultHandler extends Lambda implements Function3 {
     public final menu22Fragment fragment;
 
-    public Menu22ResultHandler(menu22Fragment menu22fragment) {
+    public Menu22ResultHandler(menu22Fragment fragment) {
         super(3);
-        this.fragment = menu22fragment;
+        this.fragment = fragment;
     }
 
     // Loads the URL of a menu entry from the response into the web view
     @Override
-    public final Object invoke(Object request, Object response, Object result) {
-        Result apiResult = (Result) result;
-        if (apiResult instanceof Result.Success) {
-            Object data = Assertions.findPath((FuelJson) apiResult.get(), "data", "menu", 3, "menu").getJSONObject(1).get("url");
+    public final Object invoke(Object request, Object response, Object resultArg) {
+        Result result = (Result) resultArg;
+        if (result instanceof Result.Success) {
+            Object url = Assertions.findPath((FuelJson) result.get(), "data", "menu", 3, "menu").getJSONObject(1).get("url");
             MenuBinding binding = this.fragment.binding;
             if (binding != null) {
                 binding.webView.clearHistory();
                 binding = this.fragment.binding;
                 if (binding != null) {
-                    binding.webView.loadUrl(String.valueOf(data));
+                    binding.webView.loadUrl(String.valueOf(url));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                     throw null;
@@ -39,7 +39,7 @@ public final class Menu22ResultHandler extends Lambda implements Function3 {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
-        } else if (apiResult instanceof Result.Failure) {
+        } else if (result instanceof Result.Failure) {
             // A failed request leaves the screen as it is.
         }
         return Unit.INSTANCE;

@@ -18,10 +18,10 @@ public final class Menu22WebViewClient extends WebViewClient {
     public final Object proxyHost;
     public final Object username;
 
-    public Menu22WebViewClient(Object username, Object password, menu22Fragment menu22fragment, Object proxyHost) {
+    public Menu22WebViewClient(Object username, Object password, menu22Fragment fragment, Object proxyHost) {
         this.username = username;
         this.password = password;
-        this.fragment = menu22fragment;
+        this.fragment = fragment;
         this.proxyHost = proxyHost;
     }
 

@@ -13,8 +13,8 @@ public final class Menu23FullscreenClient extends WebChromeClient {
     public final View contentView;
     public final menu23Fragment fragment;
 
-    public Menu23FullscreenClient(menu23Fragment menu23fragment, View view) {
-        this.fragment = menu23fragment;
+    public Menu23FullscreenClient(menu23Fragment fragment, View view) {
+        this.fragment = fragment;
         this.contentView = view;
     }
 

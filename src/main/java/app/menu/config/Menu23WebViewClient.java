@@ -18,10 +18,10 @@ public final class Menu23WebViewClient extends WebViewClient {
     public final Object proxyHost;
     public final Object username;
 
-    public Menu23WebViewClient(Object username, Object password, menu23Fragment menu23fragment, Object proxyHost) {
+    public Menu23WebViewClient(Object username, Object password, menu23Fragment fragment, Object proxyHost) {
         this.username = username;
         this.password = password;
-        this.fragment = menu23fragment;
+        this.fragment = fragment;
         this.proxyHost = proxyHost;
     }
 

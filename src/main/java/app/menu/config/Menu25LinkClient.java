@@ -17,13 +17,13 @@ public final class Menu25LinkClient extends WebViewClient {
     public final Object username;
     public final Object password;
     public final Object proxyHost;
-    public final menu25Fragment menuFragment;
+    public final menu25Fragment fragment;
 
-    public Menu25LinkClient(Object username, Object password, menu25Fragment menu25Fragment, Object proxyHost) {
+    public Menu25LinkClient(Object username, Object password, menu25Fragment fragment, Object proxyHost) {
         super();
         this.username = username;
         this.password = password;
-        this.menuFragment = menu25Fragment;
+        this.fragment = fragment;
         this.proxyHost = proxyHost;
     }
 
@@ -40,18 +40,18 @@ public final class Menu25LinkClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        String url2;
-        url2 = Assertions.requestUrl(request, "request!!.url.toString()");
+        String url;
+        url = Assertions.requestUrl(request, "request!!.url.toString()");
         // Messenger, social and contact links are opened outside the web view
-        if (!url2.startsWith("whatsapp:") && !url2.contains("facebook") &&
-            !url2.startsWith("line:") && !url2.contains("://line.me/") && !url2.startsWith("mailto:") &&
-            !url2.startsWith("tel:") && !url2.startsWith("tg:")) {
+        if (!url.startsWith("whatsapp:") && !url.contains("facebook") &&
+            !url.startsWith("line:") && !url.contains("://line.me/") && !url.startsWith("mailto:") &&
+            !url.startsWith("tel:") && !url.startsWith("tg:")) {
             return false;
         }
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse(url2));
+        intent.setData(Uri.parse(url));
         try {
-            menuFragment.startActivity(intent);
+            fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // No installed app takes the link, so the page stays as it is.
         }

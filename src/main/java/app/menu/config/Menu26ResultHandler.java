@@ -16,30 +16,30 @@ import kotlin.jvm.internal.Lambda;
 
 // Loads the url of this menu entry from the fetched menu into the web view.
 public final class Menu26ResultHandler extends Lambda implements Function3 {
-    public final menu26Fragment menuFragment;
+    public final menu26Fragment fragment;
 
-    public Menu26ResultHandler(menu26Fragment menu26Fragment) {
+    public Menu26ResultHandler(menu26Fragment fragment) {
         super(3);
-        this.menuFragment = menu26Fragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object endpointArg, Object responseScopeArg, Object resultArg) {
-        Request endpoint = (Request) endpointArg;
-        Response responseScope = (Response) responseScopeArg;
-        Result apiResult = (Result) resultArg;
-        Assertions.checkThreeParameters("<anonymous parameter 0>",endpoint,"<anonymous parameter 1>",responseScope,"result",apiResult);
-        if (apiResult instanceof Result.Success) {
-            FuelJson apiResponse = (FuelJson) apiResult.get();
-            Object url = Assertions.findPath(apiResponse, "data", "menu", 3, "menu").getJSONObject(5).get("url");
-            MenuBinding menu26Binding = menuFragment.bindingMpoplay;
+    public final Object invoke(Object requestArg, Object responseArg, Object resultArg) {
+        Request request = (Request) requestArg;
+        Response response = (Response) responseArg;
+        Result result = (Result) resultArg;
+        Assertions.checkThreeParameters("<anonymous parameter 0>",request,"<anonymous parameter 1>",response,"result",result);
+        if (result instanceof Result.Success) {
+            FuelJson json = (FuelJson) result.get();
+            Object url = Assertions.findPath(json, "data", "menu", 3, "menu").getJSONObject(5).get("url");
+            MenuBinding binding = fragment.binding;
 
-            if (menu26Binding != null) {
-                menu26Binding.webView.clearHistory();
-                MenuBinding binding = menuFragment.bindingMpoplay;
+            if (binding != null) {
+                binding.webView.clearHistory();
+                MenuBinding binding2 = fragment.binding;
 
-                if (binding != null) {
-                    binding.webView.loadUrl(String.valueOf(url));
+                if (binding2 != null) {
+                    binding2.webView.loadUrl(String.valueOf(url));
 
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
@@ -50,7 +50,7 @@ public final class Menu26ResultHandler extends Lambda implements Function3 {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
-        } else if (apiResult instanceof Result.Failure) {
+        } else if (result instanceof Result.Failure) {
             // A failed request leaves the screen as it is.
         }
         return Unit.INSTANCE;

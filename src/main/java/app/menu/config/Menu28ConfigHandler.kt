@@ -55,7 +55,7 @@ class Menu28ConfigHandler(val fragment: menu28Fragment,val webView: AdblockWebVi
 
                 // Logged on every successful load, using the entry's "sub_menu" as the content
                 // type and its "name" as the item name.
-                fragment.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE,bundle)
+                fragment.analytics.logEvent(FirebaseAnalytics.Event.PURCHASE,bundle)
 
                 // Refresh Button
                 val refreshImageButton = (fragment.context as MainActivity).findViewById<View>(R.id.refreshButton)!!
@@ -67,7 +67,7 @@ class Menu28ConfigHandler(val fragment: menu28Fragment,val webView: AdblockWebVi
 
                 // parseColor accepts forms such as "#FF8800" and throws IllegalArgumentException
                 // otherwise. SRC_IN keeps the spinner's shape and replaces its colour.
-                fragment.bindingMpoplay.progressBar.indeterminateDrawable.setColorFilter(
+                fragment.binding.progressBar.indeterminateDrawable.setColorFilter(
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor(progress_bar.toString()),
                         BlendModeCompat.SRC_IN

@@ -18,10 +18,10 @@ public final class Menu28WebViewClient extends WebViewClient {
     public final Object proxyHost;
     public final Object username;
 
-    public Menu28WebViewClient(Object username, Object password, menu28Fragment menu28fragment, Object proxyHost) {
+    public Menu28WebViewClient(Object username, Object password, menu28Fragment fragment, Object proxyHost) {
         this.username = username;
         this.password = password;
-        this.fragment = menu28fragment;
+        this.fragment = fragment;
         this.proxyHost = proxyHost;
     }
 

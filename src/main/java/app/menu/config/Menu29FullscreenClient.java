@@ -13,15 +13,15 @@ public final class Menu29FullscreenClient extends WebChromeClient {
     public final View contentView;
     public final menu29Fragment fragment;
 
-    public Menu29FullscreenClient(menu29Fragment menu29fragment, View view) {
-        this.fragment = menu29fragment;
+    public Menu29FullscreenClient(menu29Fragment fragment, View view) {
+        this.fragment = fragment;
         this.contentView = view;
     }
 
     @Override
     public final void onHideCustomView() {
         super.onHideCustomView();
-        MenuBinding binding = this.fragment.bindingMpoplay;
+        MenuBinding binding = this.fragment.binding;
         if (binding != null) {
             // The page's view leaves the container, so it can be shown again.
             binding.fullscreenContainer.removeAllViews();
@@ -36,11 +36,11 @@ public final class Menu29FullscreenClient extends WebChromeClient {
     @Override
     public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
         super.onShowCustomView(view, customViewCallback);
-        MenuBinding binding = this.fragment.bindingMpoplay;
+        MenuBinding binding = this.fragment.binding;
         if (binding != null) {
             binding.fullscreenContainer.setVisibility(0);
             this.contentView.setVisibility(8);
-            MenuBinding binding2 = this.fragment.bindingMpoplay;
+            MenuBinding binding2 = this.fragment.binding;
             if (binding2 != null) {
                 binding2.fullscreenContainer.addView(view);
                 return;

@@ -18,10 +18,10 @@ public final class Menu29WebViewClient extends WebViewClient {
     public final Object proxyHost;
     public final Object username;
 
-    public Menu29WebViewClient(Object username, Object password, menu29Fragment menu29fragment, Object proxyHost) {
+    public Menu29WebViewClient(Object username, Object password, menu29Fragment fragment, Object proxyHost) {
         this.username = username;
         this.password = password;
-        this.fragment = menu29fragment;
+        this.fragment = fragment;
         this.proxyHost = proxyHost;
     }
 

@@ -54,7 +54,7 @@ class Menu30ConfigHandler(val fragment: menu30Fragment, val webView: AdblockWebV
 
                 // Logged on every successful load, using the entry's "sub_menu" as the content
                 // type and its "name" as the item name.
-                fragment.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE,bundle)
+                fragment.analytics.logEvent(FirebaseAnalytics.Event.PURCHASE,bundle)
 
                 // Refresh Button
                 val refreshImageButton = (fragment.context as MainActivity).findViewById<View>(R.id.refreshButton)!!
@@ -66,7 +66,7 @@ class Menu30ConfigHandler(val fragment: menu30Fragment, val webView: AdblockWebV
 
                 // parseColor accepts forms such as "#FF8800" and throws IllegalArgumentException
                 // otherwise. SRC_IN keeps the spinner's shape and replaces its colour.
-                fragment.bindingMpoplay.progressBar.indeterminateDrawable.setColorFilter(
+                fragment.binding.progressBar.indeterminateDrawable.setColorFilter(
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor(progress_bar.toString()),
                         BlendModeCompat.SRC_IN

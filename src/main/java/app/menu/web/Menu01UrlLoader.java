@@ -16,29 +16,29 @@ import com.WELVITO.ui.sub_menu0.menu01Fragment;
 public final class Menu01UrlLoader extends Lambda implements Function3 {
     public final menu01Fragment fragment;
 
-    public Menu01UrlLoader(menu01Fragment menu01Fragment) {
+    public Menu01UrlLoader(menu01Fragment fragment) {
         super(3);
-        this.fragment = menu01Fragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object request, Object response, Object resultObject) {
-        Request noName_0 = (Request) request;
-        Response noName_1 = (Response) response;
-        Result result = (Result) resultObject;
-        Assertions.checkThreeParameters("<anonymous parameter 0>", noName_0, "<anonymous parameter 1>", noName_1, "result", result);
+    public final Object invoke(Object requestArg, Object responseArg, Object resultArg) {
+        Request request = (Request) requestArg;
+        Response response = (Response) responseArg;
+        Result result = (Result) resultArg;
+        Assertions.checkThreeParameters("<anonymous parameter 0>", request, "<anonymous parameter 1>", response, "result", result);
         if (result instanceof Result.Success) {
             // URL of the first entry in data.menu
             Object url = Assertions.findPath((FuelJson) result.get(), "data", "menu", 1, "menu").getJSONObject(0).get("url");
-            MenuBinding bindingMpoplay = this.fragment.binding;
-            if (bindingMpoplay == null) {
+            MenuBinding binding = this.fragment.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
-            bindingMpoplay.webView.clearHistory();
-            MenuBinding bindingMpoplay2 = this.fragment.binding;
-            if (bindingMpoplay2 != null) {
-                bindingMpoplay2.webView.loadUrl(String.valueOf(url));
+            binding.webView.clearHistory();
+            MenuBinding binding2 = this.fragment.binding;
+            if (binding2 != null) {
+                binding2.webView.loadUrl(String.valueOf(url));
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");

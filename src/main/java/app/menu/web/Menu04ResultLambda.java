@@ -14,40 +14,40 @@ import util.Assertions;
 import com.WELVITO.ui.sub_menu0.menu04Fragment;
 
 public final class Menu04ResultLambda extends Lambda implements Function3 {
-    public final menu04Fragment $fragment;
+    public final menu04Fragment fragment;
 
-    public Menu04ResultLambda(menu04Fragment menu04fragment) {
+    public Menu04ResultLambda(menu04Fragment fragment) {
         super(3);
-        this.$fragment = menu04fragment;
+        this.fragment = fragment;
     }
 
     @Override // Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((Request) obj, (Response) obj2, (Result) obj3);
+    public final Object invoke(Object request, Object response, Object result) {
+        invoke((Request) request, (Response) response, (Result) result);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Request endpoint, Response responseScope, Result apiResult) {
-        Object jsonPath;
-        if (apiResult instanceof Result.Success) {
+    public final void invoke(Request request, Response response, Result result) {
+        Object url;
+        if (result instanceof Result.Success) {
             // url of this menu entry, loaded fresh into the web view
-            jsonPath = Assertions.findPath((FuelJson) apiResult.get(), "data", "menu", 1, "menu").getJSONObject(3).get("url");
-            MenuBinding menuBinding = this.$fragment.binding;
-            if (menuBinding == null) {
+            url = Assertions.findPath((FuelJson) result.get(), "data", "menu", 1, "menu").getJSONObject(3).get("url");
+            MenuBinding binding = this.fragment.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
-            menuBinding.webView.clearHistory();
-            MenuBinding menuBinding2 = this.$fragment.binding;
-            if (menuBinding2 != null) {
-                menuBinding2.webView.loadUrl(String.valueOf(jsonPath));
+            binding.webView.clearHistory();
+            MenuBinding binding2 = this.fragment.binding;
+            if (binding2 != null) {
+                binding2.webView.loadUrl(String.valueOf(url));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
                 throw null;
             }
         }
-        if (apiResult instanceof Result.Failure) {
+        if (result instanceof Result.Failure) {
             // A failed request leaves the screen as it is.
         }
     }

@@ -11,23 +11,23 @@ import android.webkit.WebViewClient;
 import com.WELVITO.ui.sub_menu0.menu08Fragment;
 
 public final class Menu08WebViewClient extends WebViewClient {
-    public final menu08Fragment this$0;
-    public final Object $username;
-    public final Object $password;
-    public final Object $proxyHost;
+    public final menu08Fragment fragment;
+    public final Object username;
+    public final Object password;
+    public final Object proxyHost;
 
-    public Menu08WebViewClient(Object obj, Object obj2, menu08Fragment menu08fragment, Object proxyHost) {
-        this.this$0 = menu08fragment;
-        this.$username = obj;
-        this.$password = obj2;
-        this.$proxyHost = proxyHost;
+    public Menu08WebViewClient(Object username, Object password, menu08Fragment fragment, Object proxyHost) {
+        this.fragment = fragment;
+        this.username = username;
+        this.password = password;
+        this.proxyHost = proxyHost;
     }
 
     @Override // android.webkit.WebViewClient
     public final void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         // The credentials are the proxy's, so only a challenge from the proxy's host gets them.
-        if (String.valueOf(this.$proxyHost).equals(host)) {
-            handler.proceed(String.valueOf(this.$username), String.valueOf(this.$password));
+        if (String.valueOf(this.proxyHost).equals(host)) {
+            handler.proceed(String.valueOf(this.username), String.valueOf(this.password));
         } else {
             handler.cancel();
         }
@@ -35,15 +35,15 @@ public final class Menu08WebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        String requireValue = request.getUrl().toString();
+        String url = request.getUrl().toString();
         // links for messaging and social apps are handed to an external app
-        if (!requireValue.startsWith("whatsapp:") && !requireValue.contains("facebook") && !requireValue.startsWith("line:") && !requireValue.contains("://line.me/") && !requireValue.startsWith("mailto:") && !requireValue.startsWith("tel:") && !requireValue.startsWith("tg:")) {
+        if (!url.startsWith("whatsapp:") && !url.contains("facebook") && !url.startsWith("line:") && !url.contains("://line.me/") && !url.startsWith("mailto:") && !url.startsWith("tel:") && !url.startsWith("tg:")) {
             return false;
         }
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse(requireValue));
+        intent.setData(Uri.parse(url));
         try {
-            this.this$0.startActivity(intent);
+            this.fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // No installed app takes the link, so the page stays as it is.
         }

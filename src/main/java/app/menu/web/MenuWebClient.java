@@ -19,10 +19,10 @@ public final class MenuWebClient extends WebViewClient {
     public final Object proxyHost;
     public final menu07Fragment fragment;
 
-    public MenuWebClient(Object username, Object password, menu07Fragment menu07Fragment, Object proxyHost) {
+    public MenuWebClient(Object username, Object password, menu07Fragment fragment, Object proxyHost) {
         this.username = username;
         this.password = password;
-        this.fragment = menu07Fragment;
+        this.fragment = fragment;
         this.proxyHost = proxyHost;
     }
 

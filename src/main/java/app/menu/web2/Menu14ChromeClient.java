@@ -14,12 +14,12 @@ import com.WELVITO.ui.sub_menu1.menu14Fragment;
  */
 public final class Menu14ChromeClient extends WebChromeClient {
     public final menu14Fragment fragment;
-    public final View customViewContainer;
+    public final View contentView;
 
     public Menu14ChromeClient(menu14Fragment fragment, View view) {
         super();
         this.fragment = fragment;
-        this.customViewContainer = view;
+        this.contentView = view;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class Menu14ChromeClient extends WebChromeClient {
             // The page's view leaves the container, so it can be shown again.
             binding.fullscreenContainer.removeAllViews();
             binding.fullscreenContainer.setVisibility(8);
-            this.customViewContainer.setVisibility(0);
+            this.contentView.setVisibility(0);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
@@ -45,7 +45,7 @@ public final class Menu14ChromeClient extends WebChromeClient {
         final MenuBinding binding = this.fragment.binding;
         if (binding != null) {
             binding.fullscreenContainer.setVisibility(0);
-            this.customViewContainer.setVisibility(8);
+            this.contentView.setVisibility(8);
             // The view is added only after both visibilities are set. A missing binding ends in
             // throw null before it is added.
             final MenuBinding binding2 = this.fragment.binding;

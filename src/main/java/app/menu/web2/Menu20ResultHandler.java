@@ -23,8 +23,8 @@ public final class Menu20ResultHandler extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(final Object firstArgument, final Object secondArgument, final Object resultArgument) {
-        final Result result = (Result) resultArgument;
+    public final Object invoke(final Object request, final Object response, final Object resultArg) {
+        final Result result = (Result) resultArg;
         if (result instanceof Result.Success) {
             // Loads the "url" of the menu entry into the web view.
             final Object url = Assertions.findPath((FuelJson) result.get(), "data", "menu", 2, "menu").getJSONObject(9).get("url");

@@ -20,15 +20,15 @@ public final class MenuUrlLoader12 extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object endpointArg, Object scopeArg, Object resultArg) {
-        Request  endpoint = (Request) endpointArg;
-        Response  scope = (Response) scopeArg;
+    public final Object invoke(Object requestArg, Object responseArg, Object resultArg) {
+        Request  request = (Request) requestArg;
+        Response  response = (Response) responseArg;
         Result result = (Result) resultArg;
-        Assertions.checkThreeParameters("<anonymous parameter 0>", endpoint, "<anonymous parameter 1>", scope, "result", result);
+        Assertions.checkThreeParameters("<anonymous parameter 0>", request, "<anonymous parameter 1>", response, "result", result);
         if (result instanceof Result.Success) {
-            FuelJson myapi = ((FuelJson) result.get());
+            FuelJson json = ((FuelJson) result.get());
             // URL of menu entry 1
-            Object url = Assertions.findPath(myapi, "data", "menu", 2, "menu").getJSONObject(1).get("url");
+            Object url = Assertions.findPath(json, "data", "menu", 2, "menu").getJSONObject(1).get("url");
             fragment.binding.webView.clearHistory();
             fragment.binding.webView.loadUrl(String.valueOf(url));
         } else if (result instanceof Result.Failure) {

@@ -57,7 +57,7 @@ public final class slotFragment extends Fragment {
      */
     public final int fileChooserRequestCode;
     public FirebaseAnalytics analytics;
-    public long lastEventTime;
+    public long lastTime;
     public final int delayMillis = 500;
     public SlotBinding binding;
     public Bundle savedState;
@@ -72,13 +72,13 @@ public final class slotFragment extends Fragment {
      */
     public final void loadMenuUrl() {
         final API.Companion apiCompanion = API.Companion;
-        final Request endpoint = Fuel.INSTANCE.get(apiCompanion.getUrl(), null);
+        final Request request = Fuel.INSTANCE.get(apiCompanion.getUrl(), null);
         FuelJsonKt.responseJson(
-                new AuthenticatedRequest(endpoint).bearer(apiCompanion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))),
+                new AuthenticatedRequest(request).bearer(apiCompanion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))),
                 new Function3() {
                     @Override
-                    public Object invoke(final Object request, final Object responseScope, final Object response) {
-                        final Result result = (Result) response;
+                    public Object invoke(final Object requestArg, final Object responseArg, final Object resultArg) {
+                        final Result result = (Result) resultArg;
                         if (result instanceof Result.Success) {
                             // The path must exist in the response: data, then the first menu
                             // entry, then its menu list. The url field is read from the first item
@@ -131,17 +131,17 @@ public final class slotFragment extends Fragment {
         // This sends the same branch and currency parameters as loadMenuUrl, but the response goes
         // to SlotResponseCallback.
         final API.Companion apiCompanion = API.Companion;
-        final Request endpoint = Fuel.INSTANCE.get(apiCompanion.getUrl(), null);
+        final Request request = Fuel.INSTANCE.get(apiCompanion.getUrl(), null);
         FuelJsonKt.responseJson(
-                new AuthenticatedRequest(endpoint).bearer(apiCompanion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))),
+                new AuthenticatedRequest(request).bearer(apiCompanion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))),
                 new SlotResponseCallback(this));
     }
 
     @Override
-    public void onActivityResult(int i, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Any other request code, or no pending file callback, is delegated.
-        if (i != this.fileChooserRequestCode || this.filePathCallback == null) {
-            super.onActivityResult(i, resultCode, intent);
+        if (requestCode != this.fileChooserRequestCode || this.filePathCallback == null) {
+            super.onActivityResult(requestCode, resultCode, intent);
             return;
         }
         String dataString = intent != null ? intent.getDataString() : null;

@@ -37,7 +37,7 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 public final class menu04Fragment extends Fragment {
     public FirebaseAnalytics analytics;
 
-    public long lastEventTime;
+    public long lastTime;
 
     public final int delayMillis = 500;
 
@@ -48,11 +48,11 @@ public final class menu04Fragment extends Fragment {
     public final void onViewCreated(final View view, Bundle savedInstanceState) {
         analytics = FirebaseAnalytics.getInstance(getContext());
 
-        final AdblockWebView adView = binding.webView;
+        final AdblockWebView webView = binding.webView;
         WebViewSetup.configure(
                 WebViewSetup.newSettings(
                         "bindingPortal.webView",
-                        adView,
+                        webView,
                         true,
                         false,
                         true,
@@ -60,16 +60,16 @@ public final class menu04Fragment extends Fragment {
                         true
                 ),
                 true,
-                adView,
+                webView,
                 true,
                 true
         ).setLoadsImagesAutomatically(true);
 
         final API.Companion apiCompanion = API.Companion;
-        final Request endpoint = Fuel.INSTANCE.get(apiCompanion.getUrl(), null);
+        final Request request = Fuel.INSTANCE.get(apiCompanion.getUrl(), null);
         // The parameters match the request in onCreateView. Two requests go out, one from each
         // method, and only the callbacks differ.
-        FuelJsonKt.responseJson(new AuthenticatedRequest(endpoint).bearer(apiCompanion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu04LoadCallback(this, adView));
+        FuelJsonKt.responseJson(new AuthenticatedRequest(request).bearer(apiCompanion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu04LoadCallback(this, webView));
     }
 
 
@@ -91,8 +91,8 @@ public final class menu04Fragment extends Fragment {
                     // callback runs.
                     binding = new MenuBinding((RelativeLayout) view, customView, progressBar, webView,  1);
                     final API.Companion apiCompanion = API.Companion;
-                    final Request endpoint = Fuel.INSTANCE.get(apiCompanion.getUrl(), null);
-                    FuelJsonKt.responseJson(new AuthenticatedRequest(endpoint).bearer(apiCompanion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu04ResultLambda( this));
+                    final Request request = Fuel.INSTANCE.get(apiCompanion.getUrl(), null);
+                    FuelJsonKt.responseJson(new AuthenticatedRequest(request).bearer(apiCompanion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu04ResultLambda( this));
                     RelativeLayout root = binding.root;
                     return root;
                 }

@@ -59,9 +59,9 @@ public final class menu05Fragment extends Fragment {
                     .setLoadsImagesAutomatically(true);
 
             String url = API.Companion.getUrl();
-            Request endpoint = Fuel.INSTANCE.get(url, null);
+            Request request = Fuel.INSTANCE.get(url, null);
             // These are the same parameters as the request in onCreateView; change both together.
-            Request httpRequest = new AuthenticatedRequest(endpoint).bearer(API.Companion.getToken())
+            Request httpRequest = new AuthenticatedRequest(request).bearer(API.Companion.getToken())
                     .header(MapsKt.mapOf(new Pair<>("branchId", "1397"),new Pair<>("currencyId", "2")));
 
             AdblockWebView finalWebView = webView;
@@ -102,8 +102,8 @@ public final class menu05Fragment extends Fragment {
                     this.binding = new MenuBinding((RelativeLayout) view, customView, progressBar, webView, 2);
 
                     String url = API.Companion.getUrl();
-                    Request endpoint = Fuel.INSTANCE.get(url, null);
-                    Request httpRequest = new AuthenticatedRequest(endpoint).bearer(API.Companion.getToken())
+                    Request request = Fuel.INSTANCE.get(url, null);
+                    Request httpRequest = new AuthenticatedRequest(request).bearer(API.Companion.getToken())
                             .header(MapsKt.mapOf(new Pair<>("branchId", "1397"),new Pair<>("currencyId", "2")));
                     FuelJsonKt.responseJson(httpRequest, new Menu05ResultLambda(this));
 

@@ -35,7 +35,7 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
 public final class menu16Fragment extends Fragment {
     public MenuBinding binding;
     public FirebaseAnalytics analytics;
-    public long timestamp;
+    public long lastTime;
     public final int delayMillis = 500;
 
     @Override // androidx.fragment.app.Fragment
@@ -76,10 +76,10 @@ public final class menu16Fragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.analytics = FirebaseAnalytics.getInstance(getContext());
         // Depends on onCreateView having returned normally; otherwise binding is null here.
-        AdblockWebView adblockWebView = this.binding.webView;
-        WebViewSetup.configure(WebViewSetup.newSettings("bindingMain.webView", adblockWebView, true, false, true, 0, true), true, adblockWebView, true, true)
+        AdblockWebView webView = this.binding.webView;
+        WebViewSetup.configure(WebViewSetup.newSettings("bindingMain.webView", webView, true, false, true, 0, true), true, webView, true, true)
                 .setLoadsImagesAutomatically(true);
-        // Same endpoint, token and parameters as in onCreateView; only the callback differs.
-        FuelJsonKt.responseJson(new AuthenticatedRequest(Fuel.INSTANCE.get(API.Companion.getUrl(), null)).bearer(API.Companion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu16WebHandler(this, adblockWebView));
+        // Same request, token and parameters as in onCreateView; only the callback differs.
+        FuelJsonKt.responseJson(new AuthenticatedRequest(Fuel.INSTANCE.get(API.Companion.getUrl(), null)).bearer(API.Companion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu16WebHandler(this, webView));
     }
 }

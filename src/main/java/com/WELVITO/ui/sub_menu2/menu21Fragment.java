@@ -49,24 +49,24 @@ public final class menu21Fragment extends Fragment {
 
         // binding is read with no null check, so this must run only after onCreateView has bound
         // the views.
-        AdblockWebView webViewVal = binding.webView;
+        AdblockWebView webView = binding.webView;
         WebViewSetup.configure(
-                WebViewSetup.newSettings("bindingMpoplay.webView", webViewVal, true, false, true, 0, true),
-                true, webViewVal, true, true
+                WebViewSetup.newSettings("bindingMpoplay.webView", webView, true, false, true, 0, true),
+                true, webView, true, true
         ).setLoadsImagesAutomatically(true);
 
-        API.Companion companionVal = API.Companion;
-        Request endpoint = Fuel.INSTANCE.get(companionVal.getUrl(), null);
+        API.Companion apiCompanion = API.Companion;
+        Request request = Fuel.INSTANCE.get(apiCompanion.getUrl(), null);
 
         // Same fixed branchId and currencyId as the request in onCreateView; change both together.
-        FuelJsonKt.responseJson(new AuthenticatedRequest(endpoint)
-                        .bearer(companionVal.getToken())
+        FuelJsonKt.responseJson(new AuthenticatedRequest(request)
+                        .bearer(apiCompanion.getToken())
                         .header(MapsKt.mapOf(
                                 new Pair<>("branchId", "1397"),
                                 new Pair<>("currencyId", "2")
                         ))
                 ,
-                new Menu21WebViewCallback(this, webViewVal)
+                new Menu21WebViewCallback(this, webView)
         );
     }
 
@@ -76,8 +76,8 @@ public final class menu21Fragment extends Fragment {
         // id is reassigned before each lookup, so the exception below names the first missing
         // view, e.g. the progressBar's resource name when only that one is absent.
         int id = com.WELVITO.R.id.customView;
-        FrameLayout viewById = (FrameLayout) ViewBindings.findChildViewById(view, id);
-        if (viewById != null) {
+        FrameLayout customView = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        if (customView != null) {
             id = com.WELVITO.R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar != null) {
@@ -87,13 +87,13 @@ public final class menu21Fragment extends Fragment {
                     // The root is cast to RelativeLayout, so the layout's top element must stay
                     // one. binding is set before the request starts, so it is in place when the
                     // handler receives this fragment.
-                    binding = new MenuBinding((RelativeLayout) view, viewById, progressBar, webView, 10);
+                    binding = new MenuBinding((RelativeLayout) view, customView, progressBar, webView, 10);
 
-                    API.Companion companionVal = API.Companion;
-                    Request endpoint = Fuel.INSTANCE.get(companionVal.getUrl(), null);
+                    API.Companion apiCompanion = API.Companion;
+                    Request request = Fuel.INSTANCE.get(apiCompanion.getUrl(), null);
 
-                    FuelJsonKt.responseJson(new AuthenticatedRequest(endpoint)
-                                    .bearer(companionVal.getToken())
+                    FuelJsonKt.responseJson(new AuthenticatedRequest(request)
+                                    .bearer(apiCompanion.getToken())
                                     .header(MapsKt.mapOf(
                                             new Pair<>("branchId", "1397"),
                                             new Pair<>("currencyId", "2")
@@ -107,9 +107,9 @@ public final class menu21Fragment extends Fragment {
             }
         }
 
-        String str = "Missing required view with ID: ";
+        String prefix = "Missing required view with ID: ";
         Resources resources = view.getResources();
-        throw new NullPointerException(str.concat(resources.getResourceName(id)));
+        throw new NullPointerException(prefix.concat(resources.getResourceName(id)));
     }
 
 

@@ -34,60 +34,60 @@ import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
  * again from onViewCreated.
  */
 public final class menu27Fragment extends Fragment {
-    public MenuBinding bindingMpoplay;
+    public MenuBinding binding;
     public long lastTime;
-    public FirebaseAnalytics firebaseAnalytics;
-    public final int interval;
+    public FirebaseAnalytics analytics;
+    public final int delayMillis;
 
     public menu27Fragment() {
-        interval = 500;
+        delayMillis = 500;
     }
 
     /**
-     * Reads bindingMpoplay, so it must run after onCreateView has returned. Before that the binding
+     * Reads binding, so it must run after onCreateView has returned. Before that the binding
      * is null and this throws.
      */
     @Override
     @SuppressLint({"RequiresFeature", "SetJavaScriptEnabled"})
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
-        MenuBinding binding = this.bindingMpoplay;
-        AdblockWebView adblockWebView = binding.webView;
-        WebViewSetup.configure(WebViewSetup.newSettings("bindingMpoplay.webView", adblockWebView, true, false, true, 0, true), true, adblockWebView, true, true).setLoadsImagesAutomatically(true);
-        Request endpoint = Fuel.INSTANCE.get(API.Companion.getUrl(), null);
+        analytics = FirebaseAnalytics.getInstance(getContext());
+        MenuBinding binding = this.binding;
+        AdblockWebView webView = binding.webView;
+        WebViewSetup.configure(WebViewSetup.newSettings("bindingMpoplay.webView", webView, true, false, true, 0, true), true, webView, true, true).setLoadsImagesAutomatically(true);
+        Request request = Fuel.INSTANCE.get(API.Companion.getUrl(), null);
         // Parameters match the request in onCreateView, so change both together. The reply goes to
         // the config handler, which also receives the web view.
-        FuelJsonKt.responseJson((new AuthenticatedRequest(endpoint)).bearer(API.Companion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu27ConfigHandler(this, adblockWebView));
+        FuelJsonKt.responseJson((new AuthenticatedRequest(request)).bearer(API.Companion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu27ConfigHandler(this, webView));
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // attachToRoot is false, so the view is not added to viewGroup here. It is returned for
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false, so the view is not added to container here. It is returned for
         // the caller to attach.
-        View inflate = layoutInflater.inflate(R.layout.fragment_menu27, viewGroup, false);
-        // i always holds the ID being looked up, so the exception below names the first required
+        View view = inflater.inflate(R.layout.fragment_menu27, container, false);
+        // id always holds the ID being looked up, so the exception below names the first required
         // child that is missing.
-        int i = R.id.customView;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.customView);
-        if (frameLayout != null) {
-            i = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
+        int id = R.id.customView;
+        FrameLayout customView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.customView);
+        if (customView != null) {
+            id = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
-                i = R.id.webView;
-                AdblockWebView adblockWebView = (AdblockWebView) ViewBindings.findChildViewById(inflate, R.id.webView);
-                if (adblockWebView != null) {
+                id = R.id.webView;
+                AdblockWebView webView = (AdblockWebView) ViewBindings.findChildViewById(view, R.id.webView);
+                if (webView != null) {
                     // Assumes the layout root is a RelativeLayout. Any other root type throws
                     // ClassCastException.
-                    this.bindingMpoplay = new MenuBinding((RelativeLayout) inflate, frameLayout, progressBar, adblockWebView, 13);
-                    Request endpoint = Fuel.INSTANCE.get(API.Companion.getUrl(), null);
-                    FuelJsonKt.responseJson((new AuthenticatedRequest(endpoint)).bearer(API.Companion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu27ResultHandler(this));
-                    MenuBinding binding = this.bindingMpoplay;
-                    RelativeLayout relativeLayout = binding.root;
-                    return relativeLayout;
+                    this.binding = new MenuBinding((RelativeLayout) view, customView, progressBar, webView, 13);
+                    Request request = Fuel.INSTANCE.get(API.Companion.getUrl(), null);
+                    FuelJsonKt.responseJson((new AuthenticatedRequest(request)).bearer(API.Companion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu27ResultHandler(this));
+                    MenuBinding binding = this.binding;
+                    RelativeLayout root = binding.root;
+                    return root;
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
