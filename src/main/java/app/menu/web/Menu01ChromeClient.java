@@ -24,8 +24,8 @@ public final class Menu01ChromeClient extends WebChromeClient {
         if (binding != null) {
             // The page's view leaves the container, so it can be shown again.
             binding.fullscreenContainer.removeAllViews();
-            binding.fullscreenContainer.setVisibility(8);
-            this.contentView.setVisibility(0);
+            binding.fullscreenContainer.setVisibility(View.GONE);
+            this.contentView.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
@@ -40,8 +40,8 @@ public final class Menu01ChromeClient extends WebChromeClient {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             throw null;
         }
-        binding.fullscreenContainer.setVisibility(0);
-        this.contentView.setVisibility(8);
+        binding.fullscreenContainer.setVisibility(View.VISIBLE);
+        this.contentView.setVisibility(View.GONE);
         MenuBinding binding2 = this.fragment.binding;
         if (binding2 != null) {
             binding2.fullscreenContainer.addView(view);

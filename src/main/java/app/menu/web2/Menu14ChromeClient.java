@@ -27,12 +27,11 @@ public final class Menu14ChromeClient extends WebChromeClient {
         super.onHideCustomView();
         final MenuBinding binding = this.fragment.binding;
         if (binding != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The full-screen container is hidden and the
-            // normal content shows again.
+            // The full-screen container is hidden and the normal content shows again.
             // The page's view leaves the container, so it can be shown again.
             binding.fullscreenContainer.removeAllViews();
-            binding.fullscreenContainer.setVisibility(8);
-            this.contentView.setVisibility(0);
+            binding.fullscreenContainer.setVisibility(View.GONE);
+            this.contentView.setVisibility(View.VISIBLE);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
@@ -44,8 +43,8 @@ public final class Menu14ChromeClient extends WebChromeClient {
         super.onShowCustomView(view, customViewCallback);
         final MenuBinding binding = this.fragment.binding;
         if (binding != null) {
-            binding.fullscreenContainer.setVisibility(0);
-            this.contentView.setVisibility(8);
+            binding.fullscreenContainer.setVisibility(View.VISIBLE);
+            this.contentView.setVisibility(View.GONE);
             // The view is added only after both visibilities are set. A missing binding ends in
             // throw null before it is added.
             final MenuBinding binding2 = this.fragment.binding;
