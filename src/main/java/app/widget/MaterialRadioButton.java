@@ -23,11 +23,11 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         // received, not the raw argument.
         context = getContext();
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MaterialRadioButton, com.WELVITO.R.attr.radioButtonStyle, com.WELVITO.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-        // Attribute index 0 is applied only when present; index 1 defaults to false when absent.
-        if (typedArray.hasValue(0)) {
-            setButtonTintList(typedArray.getColorStateList(0));
+        // The button tint is applied only when present; useMaterialThemeColors defaults to false.
+        if (typedArray.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            setButtonTintList(typedArray.getColorStateList(R.styleable.MaterialRadioButton_buttonTint));
         }
-        this.useMaterialThemeColors = typedArray.getBoolean(1, false);
+        this.useMaterialThemeColors = typedArray.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         typedArray.recycle();
     }
 

@@ -24,6 +24,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,8 +38,8 @@ public final class SplashScreen extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash_screen);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar while the splash shows.
-        getWindow().setFlags(1024, 1024);
+        // Hides the status bar while the splash shows.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Request request = Fuel.INSTANCE.get(API.Companion.getUrl(), null);
         // Applies the remote bar colors and splash image, then opens MainActivity after a delay.
         final class ResultHandler extends Lambda implements Function3 {

@@ -21,6 +21,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
+import android.view.Gravity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,14 +83,11 @@ public final class Toast_refreshKt {
                 Intrinsics.checkNotNullExpressionValue(textView, "layout.findViewById(R.id.toast_text)");
                 ((TextView) textView).setTextColor(Color.parseColor(String.valueOf(textColor)));
                 ((TextView) layoutView.findViewById(R.id.toast_text)).setText(messageText);
-                Toast toast = toastInstance;
-                View view = layoutView;
-                // 80 is Gravity.BOTTOM with a 100-pixel vertical offset; duration 0 is
-                // LENGTH_SHORT.
-                toast.setGravity(80, 0, 100);
-                toast.setDuration(0);
-                toast.setView(view);
-                toast.show();
+                // At the bottom, 100 pixels up.
+                toastInstance.setGravity(Gravity.BOTTOM, 0, 100);
+                toastInstance.setDuration(Toast.LENGTH_SHORT);
+                toastInstance.setView(layoutView);
+                toastInstance.show();
                 // Cancelled after 650 ms, which is shorter than LENGTH_SHORT, so the toast stays
                 // up only briefly.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {

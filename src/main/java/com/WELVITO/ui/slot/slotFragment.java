@@ -15,6 +15,7 @@ import org.json.JSONException;
 import util.Assertions;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
@@ -146,9 +147,9 @@ public final class slotFragment extends Fragment {
         }
         String dataString = intent != null ? intent.getDataString() : null;
         ValueCallback<Uri[]> valueCallback = this.filePathCallback;
-        // -1 is Activity.RESULT_OK. A cancelled pick, a missing intent or missing data passes
-        // null, so the page's chooser is answered rather than left waiting.
-        valueCallback.onReceiveValue(resultCode != -1 || intent == null || dataString == null ? null : new Uri[]{Uri.parse(dataString)});
+        // A cancelled pick, a missing intent or missing data passes null, so the page's chooser is
+        // answered rather than left waiting.
+        valueCallback.onReceiveValue(resultCode != Activity.RESULT_OK || intent == null || dataString == null ? null : new Uri[]{Uri.parse(dataString)});
         // Cleared after one use, so later results fall through to the superclass.
         this.filePathCallback = null;
     }

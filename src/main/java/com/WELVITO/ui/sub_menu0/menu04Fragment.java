@@ -11,6 +11,7 @@ import kotlin.collections.MapsKt;
 import websetup.WebViewSetup;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public final class menu04Fragment extends Fragment {
                         true,
                         false,
                         true,
-                        0,
+                        Color.TRANSPARENT,
                         true
                 ),
                 true,

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import websetup.WebViewSetup;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public final class menu05Fragment extends Fragment {
         if (binding != null) {
             AdblockWebView webView = binding.webView;
             // Applies the web view settings, then turns on automatic image loading
-            WebViewSetup.configure(WebViewSetup.newSettings("bindingMpoplay.webView", webView, true, false, true, 0, true), true, webView, true, true)
+            WebViewSetup.configure(WebViewSetup.newSettings("bindingMpoplay.webView", webView, true, false, true, Color.TRANSPARENT, true), true, webView, true, true)
                     .setLoadsImagesAutomatically(true);
 
             String url = API.Companion.getUrl();

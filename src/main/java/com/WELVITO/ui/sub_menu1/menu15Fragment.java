@@ -11,6 +11,7 @@ import kotlin.collections.MapsKt;
 import websetup.WebViewSetup;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +78,7 @@ public final class menu15Fragment extends Fragment {
         this.analytics = FirebaseAnalytics.getInstance(getContext());
         // Depends on onCreateView having returned normally; otherwise binding is null here.
         AdblockWebView webView = this.binding.webView;
-        WebViewSetup.configure(WebViewSetup.newSettings("bindingMain.webView", webView, true, false, true, 0, true), true, webView, true, true)
+        WebViewSetup.configure(WebViewSetup.newSettings("bindingMain.webView", webView, true, false, true, Color.TRANSPARENT, true), true, webView, true, true)
                 .setLoadsImagesAutomatically(true);
         // Same request, token and parameters as in onCreateView; only the callback differs.
         FuelJsonKt.responseJson(new AuthenticatedRequest(Fuel.INSTANCE.get(API.Companion.getUrl(), null)).bearer(API.Companion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu15WebHandler(this, webView));

@@ -12,6 +12,7 @@ import kotlin.collections.MapsKt;
 import websetup.WebViewSetup;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,7 +52,7 @@ public final class menu18Fragment extends Fragment {
         // the views.
         AdblockWebView webView = binding.webView;
         WebViewSetup.configure(
-                WebViewSetup.newSettings("bindingMpoplay.webView", webView, true, false, true, 0, true),
+                WebViewSetup.newSettings("bindingMpoplay.webView", webView, true, false, true, Color.TRANSPARENT, true),
                 true, webView, true, true
         ).setLoadsImagesAutomatically(true);
 

@@ -12,6 +12,7 @@ import kotlin.collections.MapsKt;
 import websetup.WebViewSetup;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class menu30Fragment extends Fragment {
         analytics = FirebaseAnalytics.getInstance(getContext());
         MenuBinding binding = this.binding;
         AdblockWebView webView = binding.webView;
-        WebViewSetup.configure(WebViewSetup.newSettings("bindingMpoplay.webView", webView, true, false, true, 0, true), true, webView, true, true).setLoadsImagesAutomatically(true);
+        WebViewSetup.configure(WebViewSetup.newSettings("bindingMpoplay.webView", webView, true, false, true, Color.TRANSPARENT, true), true, webView, true, true).setLoadsImagesAutomatically(true);
         Request request = Fuel.INSTANCE.get(API.Companion.getUrl(), null);
         // Parameters match the request in onCreateView, so change both together. The reply goes to
         // the config handler, which also receives the web view.
