@@ -17,7 +17,7 @@ public final class Menu01ChromeClient extends WebChromeClient {
         this.contentView = view;
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public final void onHideCustomView() {
         super.onHideCustomView();
         MenuBinding binding = this.fragment.binding;
@@ -32,7 +32,7 @@ public final class Menu01ChromeClient extends WebChromeClient {
         }
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
         super.onShowCustomView(view, callback);
         MenuBinding binding = this.fragment.binding;

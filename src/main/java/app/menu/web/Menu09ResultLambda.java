@@ -21,7 +21,7 @@ public final class Menu09ResultLambda extends Lambda implements Function3 {
         this.fragment = fragment;
     }
 
-    @Override // Function3
+    @Override
     public final Object invoke(Object request, Object response, Object result) {
         invoke((Request) request, (Response) response, (Result) result);
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class Menu10WebViewClient extends WebViewClient {
         this.proxyHost = proxyHost;
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         // The credentials are the proxy's, so only a challenge from the proxy's host gets them.
         if (String.valueOf(this.proxyHost).equals(host)) {
@@ -33,7 +33,7 @@ public final class Menu10WebViewClient extends WebViewClient {
         }
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String url = request.getUrl().toString();
         // links for messaging and social apps are handed to an external app

@@ -39,7 +39,7 @@ public final class menu11Fragment extends Fragment {
     public long lastTime;
     public final int delayMillis = 500;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
@@ -72,7 +72,7 @@ public final class menu11Fragment extends Fragment {
     }
 
     // Sets up the web view and requests the data it is handed
-    @Override // androidx.fragment.app.Fragment
+    @Override
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.analytics = FirebaseAnalytics.getInstance(getContext());
