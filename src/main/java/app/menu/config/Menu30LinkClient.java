@@ -48,7 +48,7 @@ public final class Menu30LinkClient extends WebViewClient {
             !url.startsWith("tel:") && !url.startsWith("tg:")) {
             return false;
         }
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         try {
             fragment.startActivity(intent);

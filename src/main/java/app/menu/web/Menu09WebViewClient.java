@@ -40,7 +40,7 @@ public final class Menu09WebViewClient extends WebViewClient {
         if (!url.startsWith("whatsapp:") && !url.contains("facebook") && !url.startsWith("line:") && !url.contains("://line.me/") && !url.startsWith("mailto:") && !url.startsWith("tel:") && !url.startsWith("tg:")) {
             return false;
         }
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         try {
             this.fragment.startActivity(intent);

@@ -42,7 +42,7 @@ public final class MenuWebClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         String url = Assertions.requestUrl(webResourceRequest, "request!!.url.toString()");
         if (url.startsWith("whatsapp:") || url.contains("facebook") || url.startsWith("line:") || url.contains("://line.me/") || url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("tg:")) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             try {
                 this.fragment.startActivity(intent);

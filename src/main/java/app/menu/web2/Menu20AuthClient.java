@@ -49,7 +49,7 @@ public final class Menu20AuthClient extends WebViewClient {
             // False lets the web view load the URL itself.
             return false;
         }
-        final Intent intent = new Intent("android.intent.action.VIEW");
+        final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         try {
             this.fragment.startActivity(intent);

@@ -198,7 +198,7 @@ public final class slotFragment extends Fragment {
             String url = Assertions.requestUrl(request, "request!!.url.toString()");
             // Messenger, mail and phone links are handed to external apps.
             if (url.startsWith("whatsapp:") || url.contains("facebook") || url.startsWith("line:") || url.contains("://line.me/") || url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("tg:")) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 try {
                     startActivity(intent);
