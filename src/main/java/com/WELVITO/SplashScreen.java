@@ -30,7 +30,6 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 @SuppressLint({"CustomSplashScreen"})
 public final class SplashScreen extends AppCompatActivity {
@@ -80,10 +79,7 @@ public final class SplashScreen extends AppCompatActivity {
                 View view = SplashScreen.this.findViewById(R.id.SplashScreenImage);
                 Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.SplashScreenImage)");
                 final ImageView imageView = (ImageView) view;
-                SplashScreen splashScreen = SplashScreen.this;
-                RequestManager requestManager = Glide.with(splashScreen);
-                requestManager.getClass();
-                requestManager.load(image).into(imageView);
+                Glide.with(SplashScreen.this).load(image).into(imageView);
                 // Navigation waits 2500 ms on the main looper; finish() removes the splash from
                 // the back stack.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {

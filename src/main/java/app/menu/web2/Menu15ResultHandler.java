@@ -29,7 +29,6 @@ public final class Menu15ResultHandler extends Lambda implements Function3 {
             // Loads the "url" of the menu entry into the web view.
             final Object url = Assertions.findPath((FuelJson) result.get(), "data", "menu", 2, "menu").getJSONObject(4).get("url");
             // Only the index 4 above sets this handler apart from the other menu handlers.
-            final menu15Fragment fragment = this.fragment;
             final MenuBinding binding = fragment.binding;
             if (binding != null) {
                 binding.webView.clearHistory();

@@ -96,8 +96,8 @@ public final class slotFragment extends Fragment {
                             }
                             final String url = (String) value;
 
-                            ((WebView) binding.webView).clearHistory();
-                            ((WebView) binding.webView).loadUrl(url);
+                            binding.webView.clearHistory();
+                            binding.webView.loadUrl(url);
                         } else if (result instanceof Result.Failure) {
                             // A failed request leaves the screen as it is.
                         }
@@ -117,18 +117,18 @@ public final class slotFragment extends Fragment {
     public final void onViewCreated(final View view, Bundle savedInstanceState) {
         analytics = FirebaseAnalytics.getInstance(getContext());
 
-        ((WebView) binding.webView).getSettings().setUserAgentString("ANDROID_MOBILE_USER_AGENT " + ((WebView) binding.webView).getSettings().getUserAgentString());
-        ((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);
-        ((WebView) binding.webView).getSettings().setSupportZoom(false);
-        ((WebView) binding.webView).getSettings().setDomStorageEnabled(true);
-        ((WebView) binding.webView).setBackgroundColor(Color.TRANSPARENT);
-        ((WebView) binding.webView).getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        ((WebView) binding.webView).getSettings().setAllowFileAccess(true);
-        ((WebView) binding.webView).getSettings().setAllowContentAccess(true);
-        ((WebView) binding.webView).getSettings().setUseWideViewPort(true);
-        ((WebView) binding.webView).getSettings().setLoadWithOverviewMode(true);
-        ((WebView) binding.webView).getSettings().setLoadsImagesAutomatically(true);
-        ((WebView) binding.webView).setWebViewClient(new ExternalLinkWebViewClient());
+        binding.webView.getSettings().setUserAgentString("ANDROID_MOBILE_USER_AGENT " + binding.webView.getSettings().getUserAgentString());
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.getSettings().setSupportZoom(false);
+        binding.webView.getSettings().setDomStorageEnabled(true);
+        binding.webView.setBackgroundColor(Color.TRANSPARENT);
+        binding.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        binding.webView.getSettings().setAllowFileAccess(true);
+        binding.webView.getSettings().setAllowContentAccess(true);
+        binding.webView.getSettings().setUseWideViewPort(true);
+        binding.webView.getSettings().setLoadWithOverviewMode(true);
+        binding.webView.getSettings().setLoadsImagesAutomatically(true);
+        binding.webView.setWebViewClient(new ExternalLinkWebViewClient());
         // This sends the same branch and currency parameters as loadMenuUrl, but the response goes
         // to SlotResponseCallback.
         final API.Companion apiCompanion = API.Companion;
@@ -178,8 +178,7 @@ public final class slotFragment extends Fragment {
                 throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
             }
         }
-        RelativeLayout root = (RelativeLayout) binding.root;
-        return root;
+        return binding.root;
     }
 
     @Override

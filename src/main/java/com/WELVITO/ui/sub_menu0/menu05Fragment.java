@@ -64,9 +64,7 @@ public final class menu05Fragment extends Fragment {
             // These are the same parameters as the request in onCreateView; change both together.
             Request httpRequest = new AuthenticatedRequest(request).bearer(API.Companion.getToken())
                     .header(MapsKt.mapOf(new Pair<>("branchId", "1397"),new Pair<>("currencyId", "2")));
-
-            AdblockWebView finalWebView = webView;
-            FuelJsonKt.responseJson(httpRequest, new Menu05PageLoader(this,finalWebView) );
+            FuelJsonKt.responseJson(httpRequest, new Menu05PageLoader(this,webView) );
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("bindingMpoplay");
             // Throws NullPointerException if throwUninitialized returns, so this branch never

@@ -52,8 +52,7 @@ public final class menu28Fragment extends Fragment {
     @SuppressLint({"RequiresFeature", "SetJavaScriptEnabled"})
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         analytics = FirebaseAnalytics.getInstance(getContext());
-        MenuBinding binding = this.binding;
-        AdblockWebView webView = binding.webView;
+        AdblockWebView webView = this.binding.webView;
         WebViewSetup.configure(WebViewSetup.newSettings("bindingMpoplay.webView", webView, true, false, true, Color.TRANSPARENT, true), true, webView, true, true).setLoadsImagesAutomatically(true);
         Request request = Fuel.INSTANCE.get(API.Companion.getUrl(), null);
         // Parameters match the request in onCreateView, so change both together. The reply goes to
@@ -82,9 +81,7 @@ public final class menu28Fragment extends Fragment {
                     this.binding = new MenuBinding((RelativeLayout) view, customView, progressBar, webView, 13);
                     Request request = Fuel.INSTANCE.get(API.Companion.getUrl(), null);
                     FuelJsonKt.responseJson((new AuthenticatedRequest(request)).bearer(API.Companion.getToken()).header(MapsKt.mapOf(new Pair<>("branchId", "1397"), new Pair<>("currencyId", "2"))), new Menu28ResultHandler(this));
-                    MenuBinding binding = this.binding;
-                    RelativeLayout root = binding.root;
-                    return root;
+                    return this.binding.root;
                 }
             }
         }
