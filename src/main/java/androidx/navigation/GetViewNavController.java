@@ -2,6 +2,8 @@ package androidx.navigation;
 
 import android.view.View;
 
+import com.WELVITO.R;
+
 import java.lang.ref.WeakReference;
 
 import kotlin.jvm.functions.Function1;
@@ -24,7 +26,7 @@ public final class GetViewNavController extends Lambda implements Function1 {
     public final Object invoke(Object arg) {
         View view = (View) arg;
         Intrinsics.checkNotNullParameter(view, "it");
-        Object tag = view.getTag(com.WELVITO.R.id.nav_controller_view_tag);
+        Object tag = view.getTag(R.id.nav_controller_view_tag);
         if (tag instanceof WeakReference) {
             // A cleared weak reference yields null, the same result as an untagged view or a tag
             // of any other type.

@@ -22,7 +22,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         // Reassigned so the attribute read and later color lookups use the context the superclass
         // received, not the raw argument.
         context = getContext();
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MaterialRadioButton, com.WELVITO.R.attr.radioButtonStyle, com.WELVITO.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // The button tint is applied only when present; useMaterialThemeColors defaults to false.
         if (typedArray.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
             setButtonTintList(typedArray.getColorStateList(R.styleable.MaterialRadioButton_buttonTint));
@@ -35,9 +35,9 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once and cached, so theme color changes after the first call are not picked up.
         if (this.materialThemeColorsTintList == null) {
-            int colorActivated = MaterialColors.getColor(this, com.WELVITO.R.attr.colorControlActivated);
-            int colorOnSurface = MaterialColors.getColor(this, com.WELVITO.R.attr.colorOnSurface);
-            int colorSurface = MaterialColors.getColor(this, com.WELVITO.R.attr.colorSurface);
+            int colorActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             // Values must stay in the same order as the rows of ENABLED_CHECKED_STATES. For example, both disabled
             // states use on-surface at 0.38 alpha, enabled unchecked uses 0.54, and enabled
             // checked uses the activated color fully opaque.

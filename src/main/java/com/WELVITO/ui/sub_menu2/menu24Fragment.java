@@ -26,6 +26,7 @@ import app.menu.config.Menu24ConfigHandler;
 import app.menu.config.Menu24ResultHandler;
 
 import com.WELVITO.API;
+import com.WELVITO.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.adblockplus.libadblockplus.android.webview.AdblockWebView;
@@ -73,16 +74,16 @@ public final class menu24Fragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.WELVITO.R.layout.fragment_menu24, container, false);
+        View view = inflater.inflate(R.layout.fragment_menu24, container, false);
         // id is reassigned before each lookup, so the exception below names the first missing
         // view, e.g. the progressBar's resource name when only that one is absent.
-        int id = com.WELVITO.R.id.customView;
+        int id = R.id.customView;
         FrameLayout customView = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (customView != null) {
-            id = com.WELVITO.R.id.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar != null) {
-                id = com.WELVITO.R.id.webView;
+                id = R.id.webView;
                 AdblockWebView webView = (AdblockWebView) ViewBindings.findChildViewById(view, id);
                 if (webView != null) {
                     // The root is cast to RelativeLayout, so the layout's top element must stay
