@@ -38,9 +38,9 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
             int colorActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
             int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
-            // Values must stay in the same order as the rows of ENABLED_CHECKED_STATES. For example, both disabled
-            // states use on-surface at 0.38 alpha, enabled unchecked uses 0.54, and enabled
-            // checked uses the activated color fully opaque.
+            // Values must stay in the same order as the rows of ENABLED_CHECKED_STATES. For example,
+            // both disabled states use on-surface at 0.38 alpha, enabled unchecked uses 0.54, and
+            // enabled checked uses the activated color fully opaque.
             this.materialThemeColorsTintList = new ColorStateList(ENABLED_CHECKED_STATES, new int[] {MaterialColors.layer(colorSurface, colorActivated, 1.0f), MaterialColors.layer(colorSurface, colorOnSurface, 0.54f), MaterialColors.layer(colorSurface, colorOnSurface, 0.38f), MaterialColors.layer(colorSurface, colorOnSurface, 0.38f)});
         }
         return this.materialThemeColorsTintList;
@@ -49,7 +49,8 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Theme colors are applied on attach only when useMaterialThemeColors is set and no button tint is set.
+        // Theme colors are applied on attach only when useMaterialThemeColors is set and no button
+        // tint is set.
         if (this.useMaterialThemeColors && getButtonTintList() == null) {
             setUseMaterialThemeColors(true);
         }
@@ -57,7 +58,8 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
-        // Passing false clears the tint by setting null, but materialThemeColorsTintList is kept for later reuse.
+        // Passing false clears the tint by setting null, but materialThemeColorsTintList is kept
+        // for later reuse.
         setButtonTintList(useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }
